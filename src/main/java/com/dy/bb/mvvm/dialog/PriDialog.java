@@ -1,0 +1,88 @@
+package com.dy.bb.mvvm.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.dy.bb.R;
+import com.dy.bb.mvvm.act.AgreementAct;
+import com.dy.bb.mvvm.act.FeedBackHelpAct;
+import com.dy.bb.mvvm.act.PrivacyAct;
+
+/**
+ * 隐私政策同意处理dialog
+ */
+public class PriDialog extends Dialog {
+
+    private IPriDialogCallBack priDialogCallBack;
+    /**
+     * These views are static, so they are shared by every instance, and each onCreate overwrites
+     * them.
+     */
+    private static TextView textView;
+    private static TextView closeTv;
+    private static CheckBox checkBox;
+    private static TextView textView1;
+    private static TextView pritextview;
+    private static LinearLayout lin;
+    private Context mContext;
+
+    public PriDialog(Context context, IPriDialogCallBack priDialogCallBack) {
+        super(context, R.style.loadingDialogStyle2);
+        this.priDialogCallBack = priDialogCallBack;
+        mContext = context;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.dialog_check_d_pri);
+        checkBox = findViewById(R.id.dialog_pri_ck);
+        textView = findViewById(R.id.dialog_pri_btn);
+        closeTv = findViewById(R.id.dialog_pri_close_btn);
+        textView1 = findViewById(R.id.dialog_pri_service_text);
+        pritextview = findViewById(R.id.dialog_pri_pri_text);
+        lin = findViewById(R.id.dialog_pri_lin);
+        // Tapping the row toggles the checkbox, so the whole row acts as its label.
+        lin.setOnClickListener(v -> {
+            checkBox.setChecked(!checkBox.isChecked());
+        });
+        textView1.setOnClickListener(v -> {
+            Intent intent = new Intent(getContext(), AgreementAct.class);
+            mContext.startActivity(intent);
+        });
+        pritextview.setOnClickListener(v -> {
+            Intent intent = new Intent(getContext(), PrivacyAct.class);
+            mContext.startActivity(intent);
+        });
+
+        // Closes first and then notifies. The callback must be non-null, or the tap throws.
+        textView.setOnClickListener(v -> {
+            dismiss();
+            priDialogCallBack.callBack();
+        });
+        // Opens the help screen and leaves this dialog open. Launch failures are printed and
+        // swallowed.
+        closeTv.setOnClickListener(v -> {
+            try {
+                mContext.startActivity(new Intent(mContext, FeedBackHelpAct.class));
+
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        });
+
+
+    }
+
+    public interface IPriDialogCallBack {
+        void callBack();
+    }
+
+
+}
