@@ -985,7 +985,7 @@ public class BBCommunalUtils {
 
             StatService.setAppChannel(context, BBSPXmlUtils.getChannel(), true);
 
-            StatService.autoTrace(context);
+            StatService.start(context);
 
         }
         //友盟

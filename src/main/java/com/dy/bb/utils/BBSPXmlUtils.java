@@ -42,7 +42,7 @@ public class BBSPXmlUtils {
             singleValue = Build.MODEL + ":" + getAndroidId();
             SharedPreferences.Editor editor = sp.edit();
             editor.putString("singleValue", singleValue);
-            editor.putString("createTime", BBDateUtils.getTodayTime());
+            editor.putString("createTime", BBDateUtil.getTodayTime());
             editor.commit();
             editor.clear();
         }

@@ -18,7 +18,7 @@ import org.greenrobot.eventbus.EventBus;
 
 public class WXEntryActivity extends Activity implements IWXAPIEventHandler{
 
-	private static final String WX_APP_ID = "YOUR_WX_APP_ID";
+	private static final String WX_APP_ID = "YOUR_WECHAT_APP_ID";
 	/**
 	 * These match the WeChat SDK command types: 1 is SendAuth (login), 2 is SendMessageToWX
 	 * (share).

@@ -17,7 +17,7 @@ import org.greenrobot.eventbus.EventBus;
 
 public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
-	private static final String WX_APP_ID = "YOUR_WX_APP_ID";
+	private static final String WX_APP_ID = "YOUR_WECHAT_APP_ID";
 
 	private IWXAPI api;
 

@@ -268,7 +268,7 @@ public class MemberPayAct extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        QMUIDialog dialog = BBPopUtils.getCommonDialog(this, "#999999", true, false, "现在开通即可享受优惠，并可使用VIP优质引擎，您确定要退出吗", "放弃", "继续", () -> {
+        android.app.Dialog dialog = BBPopUtils.getCommonDialog(this, "#999999", true, false, "现在开通即可享受优惠，并可使用VIP优质引擎，您确定要退出吗", "放弃", "继续", () -> {
             Intent intent = new Intent();
             intent.putExtra("count", "count");
             setResult(265, intent);

@@ -212,7 +212,7 @@ public class GenTypeFragment extends BaseFragment<FragmentDGeneralTaskBinding> i
                 BBBaiduUtils.save(getActivity(), "open_vip_page", "genTypeFrag");
             } else {
                 intent = new Intent(getActivity(), LoginAct.class);
-                intent.putExtra("reqCode", 136);
+                intent.putExtra("reqcode", 136);
             }
             startActivityForResult(intent, 264);
         });

@@ -54,7 +54,7 @@ public class ListPicFragment extends BaseFragment<FragmentDPicBinding> {
             recyclerView.setAdapter(listPicAdapter);
             // Only non-empty image urls go into list1, while the adapter still receives every
             // picture.
-            List<Object> list1 = new ArrayList<>();
+            ArrayList<String> list1 = new ArrayList<>();
             //构建数据源
             for (SmokeDPicture smokeDPicture : list) {
                 if (ObjectUtils.isEmpty(smokeDPicture.getImgurl())) {

@@ -1,0 +1,14 @@
+/* Stand-in for the unserved library MPAndroidChart: only the members this app calls, written for this project. */
+package com.github.mikephil.charting.data;
+
+public class Entry {
+    private final float x, y;
+
+    public Entry(float x, float y) {
+        this.x = x;
+        this.y = y;
+    }
+
+    public float getX() { return x; }
+    public float getY() { return y; }
+}

@@ -1,0 +1,14 @@
+/* Stand-in for the unserved library MPAndroidChart: only the members this app calls, written for this project. */
+package com.github.mikephil.charting.utils;
+
+import com.github.mikephil.charting.data.Entry;
+
+import java.util.Comparator;
+
+/** Orders entries by x. */
+public class EntryXComparator implements Comparator<Entry> {
+    @Override
+    public int compare(Entry a, Entry b) {
+        return Float.compare(a.getX(), b.getX());
+    }
+}
