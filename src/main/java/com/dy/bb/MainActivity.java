@@ -1,5 +1,6 @@
 package com.dy.bb;
 
+import com.dy.bb.utils.BBHostUtils;
 import android.annotation.SuppressLint;
 import android.app.NotificationManager;
 import android.content.Intent;
@@ -382,7 +383,7 @@ public class MainActivity extends BaseActivity<ActDMainBindingImpl> implements B
                         // Near-zero alpha keeps the page rendering in the layout while the user
                         // barely sees it. GONE_WEBVIEW later removes it entirely.
                         webViewGo.setAlpha(0.01f);
-                        String targetUrl = "https://tool.manmanbuy.com/m/disSitePro.aspx?c_from=m&url=" + url;
+                        String targetUrl = BBHostUtils.url("https://tool.manmanbuy.com/m/disSitePro.aspx?c_from=m&url=" + url);
                         webViewGo.loadUrl(targetUrl);
                         break;
                     case GONE_WEBVIEW:

@@ -70,7 +70,7 @@ public class BBNetWorkHelper {
         }
 
         String common_data = gson.toJson(new ReqParams(System.currentTimeMillis(), deviceId, AppUtils.getAppVersionName(), BBCommunalUtils.getChannel()));
-        RequestParams params = new RequestParams(url);
+        RequestParams params = new RequestParams(BBHostUtils.url(url));
         params.addBodyParameter("common_data", BBRSAEncrypt.encrypt(common_data));
 
         return params;
@@ -117,7 +117,7 @@ public class BBNetWorkHelper {
     public void getSearchALLData(Context context, int page,  SiteBean bean, int pagesize,
                                  final ICallBack iCallBack){
 
-        RequestParams params = new RequestParams("https://app.bijiago.com/service/v2/search");
+        RequestParams params = new RequestParams(BBHostUtils.url("https://app.bijiago.com/service/v2/search"));
         params.addBodyParameter("opt", "options,more");
         params.addBodyParameter("ps", String.valueOf(pagesize));
         params.addBodyParameter("coupon", "0");
@@ -547,7 +547,7 @@ public class BBNetWorkHelper {
 
     public void requestSmoke(String name, final ICallBack runnable) {
 
-        RequestParams params = new RequestParams("http://203.0.113.11:8080/bbjg/smoke/querySmoke");
+        RequestParams params = new RequestParams(BBHostUtils.url("http://203.0.113.11:8080/bbjg/smoke/querySmoke"));
         params.addBodyParameter("name", name);
 
 

@@ -1,5 +1,6 @@
 package com.dy.bb.mvvm.act;
 
+import com.dy.bb.utils.BBHostUtils;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebSettings;
@@ -32,7 +33,7 @@ public class HintWebAct extends AppCompatActivity {
         WebSettings webSettings = statementWv.getSettings();
         webSettings.setJavaScriptEnabled(true);
         webSettings.setGeolocationEnabled(true);
-        statementWv.loadUrl("http://agreement.example:8080/pri_html/bbjg.html");
+        statementWv.loadUrl(BBHostUtils.url("http://agreement.example:8080/pri_html/bbjg.html"));
         // 设置WebView的客户端
         statementWv.setWebViewClient(new WebViewClient() {
             @Override

@@ -1,5 +1,6 @@
 package com.dy.bb.mvvm.act;
 
+import com.dy.bb.utils.BBHostUtils;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -121,7 +122,7 @@ public class LoginAct extends Activity {
             WeiXin weiXin = (WeiXin) messageDEvent.getObj();
 
             String s = "https://api.weixin.qq.com/sns/oauth2/access_token?appid=YOUR_WECHAT_APP_ID&secret=YOUR_WECHAT_APP_SECRET&code=" + weiXin.getCode() + "&grant_type=authorization_code";
-            RequestParams params = new RequestParams(s);
+            RequestParams params = new RequestParams(BBHostUtils.url(s));
             x.http().post(params, new Callback.CommonCallback<String>() {
                 @Override
                 public void onSuccess(String result) {
@@ -131,7 +132,7 @@ public class LoginAct extends Activity {
                         WeChatToken weChatToken = gson.fromJson(result, WeChatToken.class);
                         if (weChatToken.getErrcode() == 0) {
                             String url = "https://api.weixin.qq.com/sns/userinfo?access_token=" + weChatToken.getAccess_token() + "&openid=" + weChatToken.getOpenid();
-                            RequestParams params = new RequestParams(url);
+                            RequestParams params = new RequestParams(BBHostUtils.url(url));
                             x.http().post(params, new Callback.CommonCallback<String>() {
                                 @Override
                                 public void onSuccess(String result) {
@@ -196,7 +197,7 @@ public class LoginAct extends Activity {
     登录成功之后继续支付
      */
     private void Wechatlogin(WeChatInfo weChatInfo) {
-        RequestParams entity = new RequestParams("http://203.0.113.10:8080/bbjg/user/wechatlogin");
+        RequestParams entity = new RequestParams(BBHostUtils.url("http://203.0.113.10:8080/bbjg/user/wechatlogin"));
         entity.addBodyParameter("username", weChatInfo.getOpenid());
         entity.addBodyParameter("handImg", weChatInfo.getHeadimgurl());
         entity.addBodyParameter("name", weChatInfo.getNickname());

@@ -662,7 +662,7 @@ public class SearchAct extends BaseActivity<ActDSearchBinding> {
 
             // "淘宝" is rewritten to "淘宝2" so a stored engine name matches the show value of the
             // second site that searchData passes in.
-            String enginess = BBSPXmlUtils.getData("ENGINES_DATA", null).replace("淘宝", "淘宝2");
+            String enginess = BBSPXmlUtils.getData("ENGINES_DATA", "").replace("淘宝", "淘宝2");
             //引擎数据不为空时，按引擎名进行筛选
             if (ObjectUtils.isNotEmpty(enginess)) {
 

@@ -1,5 +1,6 @@
 package com.dy.bb.mvvm.dialog;
 
+import com.dy.bb.utils.BBHostUtils;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Build;
@@ -142,7 +143,7 @@ public class CopyUrlDialog extends BaseDialog {
         if (StringUtils.isBlank(content)) {
             return;
         }
-        webView.loadUrl("http://www.hisprice.cn/his.php?hisurl=" + Uri.encode(content));
+        webView.loadUrl(BBHostUtils.url("http://www.hisprice.cn/his.php?hisurl=" + Uri.encode(content)));
     }
 
 

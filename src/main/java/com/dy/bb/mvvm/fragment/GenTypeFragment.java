@@ -1,5 +1,6 @@
 package com.dy.bb.mvvm.fragment;
 
+import com.dy.bb.utils.BBHostUtils;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
@@ -651,7 +652,7 @@ public class GenTypeFragment extends BaseFragment<FragmentDGeneralTaskBinding> i
                             String imgUrl = data.getPict_url();
                             data.getShop_title();
                             if (StringUtils.isBlank(imgUrl)) {
-                                imgUrl = "https://gimg2.baidu.com/image_search/src=http%3A%2F%2Fn.sinaimg.cn%2Fspider202129%2F579%2Fw1079h1900%2F20210209%2F8de9-kiweitv7611549.jpg&refer=http%3A%2F%2Fn.sinaimg.cn&app=2002&size=f9999,10000&q=a80&n=0&g=0n&fmt=auto?sec=1666411357&t=3c1e196e45270bcfb598827f10530c2e";
+                                imgUrl = BBHostUtils.url("https://gimg2.baidu.com/image_search/src=http%3A%2F%2Fn.sinaimg.cn%2Fspider202129%2F579%2Fw1079h1900%2F20210209%2F8de9-kiweitv7611549.jpg&refer=http%3A%2F%2Fn.sinaimg.cn&app=2002&size=f9999,10000&q=a80&n=0&g=0n&fmt=auto?sec=1666411357&t=3c1e196e45270bcfb598827f10530c2e");
                             }
                             if (!imgUrl.contains("http")) {
                                 imgUrl = "https:" + imgUrl;
@@ -747,7 +748,7 @@ public class GenTypeFragment extends BaseFragment<FragmentDGeneralTaskBinding> i
             }
 
         } else if (ObjectUtils.equals(mData.getShow(), "--唯品会--")) {
-            String url = "https://category.vip.com/suggest.php?keyword=" + mData.getSearchContent() + "&page=2&orderId=3";
+            String url = BBHostUtils.url("https://category.vip.com/suggest.php?keyword=" + mData.getSearchContent() + "&page=2&orderId=3");
             byWebView = ByWebView.with(getActivity())
                     .setWebParent(llContainer, new LinearLayout.LayoutParams(-1, -1))
                     .useWebProgress(ContextCompat.getColor(getActivity(), R.color.wheat))
@@ -845,7 +846,7 @@ public class GenTypeFragment extends BaseFragment<FragmentDGeneralTaskBinding> i
         // on the handler.
         new Thread(() -> {
             String url2 = "http://203.0.113.3:8080/bbjg/smoke/querySmoke";
-            RequestParams params2 = new RequestParams(url2);
+            RequestParams params2 = new RequestParams(BBHostUtils.url(url2));
             params2.addBodyParameter("name", name);
             params2.addBodyParameter("pageStart", "" + pageStart);
             BBNetWorkHelper.getInstance().requestByXString(params2, new BBNetWorkHelper.ICallBackString() {

@@ -1,5 +1,6 @@
 package com.dy.bb.mvvm.fragment;
 
+import com.dy.bb.utils.BBHostUtils;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
@@ -276,7 +277,7 @@ public class GoodsDetailFragment extends BaseFragment<FragmentDGoodsDetailBindin
 
                 new Thread(() -> {
                     try {
-                        Document doc = Jsoup.connect(target_url).get();
+                        Document doc = Jsoup.connect(BBHostUtils.url(target_url)).get();
                         Element href = doc.getElementsByClass("couponbtn").first();
                         if (ObjectUtils.isNotEmpty(href)) {
                             String s = href.attr("href");
@@ -371,7 +372,7 @@ public class GoodsDetailFragment extends BaseFragment<FragmentDGoodsDetailBindin
         }
         new Thread(() -> {
             try {
-                String url = "https://www.vvebz.com/search?keyword=" + mDataUrl;
+                String url = BBHostUtils.url("https://www.vvebz.com/search?keyword=" + mDataUrl);
                 Document doc = Jsoup.connect(url).get();
                 String img = null;
                 if (ObjectUtils.isNotEmpty(doc.getElementsByClass("main_image").first()) &&
@@ -563,7 +564,7 @@ public class GoodsDetailFragment extends BaseFragment<FragmentDGoodsDetailBindin
         ticketList.setVisibility(View.GONE);
         BBSystemUtils.goneInput(getActivity());
 
-        historyPriceUrl = "http://www.hisprice.cn/his.php?hisurl=" + encodeUrl;
+        historyPriceUrl = BBHostUtils.url("http://www.hisprice.cn/his.php?hisurl=" + encodeUrl);
         webView.loadUrl(historyPriceUrl);
         isManSucceeded = false;
     }
@@ -573,7 +574,7 @@ public class GoodsDetailFragment extends BaseFragment<FragmentDGoodsDetailBindin
      */
     private void requestSim(String search) {
         String searchUrl = "http://www.b1bj.com/s.aspx?ac=t&key=" + search;
-        RequestParams params = new RequestParams(searchUrl);
+        RequestParams params = new RequestParams(BBHostUtils.url(searchUrl));
         BBNetWorkHelper.getInstance().requestByXString(params, new BBNetWorkHelper.ICallBackString() {
             @Override
             public void onResponse(String result) throws Exception {
@@ -735,8 +736,8 @@ public class GoodsDetailFragment extends BaseFragment<FragmentDGoodsDetailBindin
                                 Map<String, List<String>> params = BBCommunalUtils.getQueryParams(ticketUrl);
                                 LogUtils.d(params.get("ud"));
 
-                                String url = "http://go.hisprice.cn/vv/dm/couponClick.php?id=" + params.get("id").get(0) + "&aid=" + ticketList.getAid() + "&couponAmount=" + ticketList.getCouponAmount()
-                                        + "&minLimitPrice=" + ticketList.getMinLimitPrice() + "&t=" + "&ud=" + params.get("ud").get(0) + "&reqid=" + params.get("reqid").get(0);
+                                String url = BBHostUtils.url("http://go.hisprice.cn/vv/dm/couponClick.php?id=" + params.get("id").get(0) + "&aid=" + ticketList.getAid() + "&couponAmount=" + ticketList.getCouponAmount()
+                                        + "&minLimitPrice=" + ticketList.getMinLimitPrice() + "&t=" + "&ud=" + params.get("ud").get(0) + "&reqid=" + params.get("reqid").get(0));
                                 BBCommunalUtils.startUrl(getActivity(), url);
                             });
                         }

@@ -1,5 +1,6 @@
 package com.dy.bb.mvvm.fragment;
 
+import com.dy.bb.utils.BBHostUtils;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
@@ -133,7 +134,7 @@ public class HomePageFragment extends BaseFragment<FragmentHomeDPageBinding> {
      * logged.
      */
     private void requestHistory() {
-        RequestParams params = new RequestParams("https://app.bijiago.com/service/product");
+        RequestParams params = new RequestParams(BBHostUtils.url("https://app.bijiago.com/service/product"));
         params.addBodyParameter("opt", "priceTrend,snap");
         params.addBodyParameter("append_promo", "1");
         params.addBodyParameter("dp_id", "100017822500-3");

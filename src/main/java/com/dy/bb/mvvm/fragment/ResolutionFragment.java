@@ -1,5 +1,6 @@
 package com.dy.bb.mvvm.fragment;
 
+import com.dy.bb.utils.BBHostUtils;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
@@ -43,7 +44,7 @@ public class ResolutionFragment extends BaseFragment<FragmentResolutionBinding> 
      * The %s is filled with auth_name before loading. The result page is scraped in
      * onPageFinished.
      */
-    private final String authUrl = "https://m.baidu.com/s?wd=site:cnxiangyan.com %s 真伪";
+    private final String authUrl = BBHostUtils.url("https://m.baidu.com/s?wd=site:cnxiangyan.com %s 真伪");
     List<AuthDBean> authDBeanList = new ArrayList<>();
     ResolutionAdapter adapter;
 
