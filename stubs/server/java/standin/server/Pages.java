@@ -152,7 +152,7 @@ final class Pages {
     private static String historyList(Product p) {
         StringBuilder s = new StringBuilder("<ul class=\"his\">");
         p.history.forEach((day, price) -> s.append("<li>").append(day).append(" ¥").append(money(price)).append("</li>"));
-        return s.append("<li>今日 ¥").append(money(Catalog.finalPrice(p))).append("</li></ul>").toString();
+        return s.append("<li>今日券后 ¥").append(money(Catalog.finalPrice(p))).append("</li></ul>").toString();
     }
 
     /** Price trend: the chart call with [time, price] points (the last one now) is the last thing with digits on the page. */

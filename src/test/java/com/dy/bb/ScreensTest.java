@@ -1,0 +1,273 @@
+package com.dy.bb;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.dy.bb.mvvm.act.AgreementAct;
+import com.dy.bb.mvvm.act.BearActivity;
+import com.dy.bb.mvvm.act.CollectAct;
+import com.dy.bb.mvvm.act.FeedBackHelpAct;
+import com.dy.bb.mvvm.act.FirstAct;
+import com.dy.bb.mvvm.act.LoginAct;
+import com.dy.bb.mvvm.act.MemberPayAct;
+import com.dy.bb.mvvm.act.PrivacyAct;
+import com.dy.bb.mvvm.act.SettingAct;
+import com.dy.bb.mvvm.act.UserInfoAct;
+import com.dy.bb.mvvm.dialog.PriDialog;
+import com.dy.bb.mvvm.fragment.HomePageFragment;
+import com.dy.bb.mvvm.fragment.MineFragment;
+import com.dy.bb.pojo.MessageDEvent;
+import com.dy.bb.utils.BBCommunalUtils;
+import com.dy.bb.utils.BBSPXmlUtils;
+import com.ashokvarma.bottomnavigation.BottomNavigationBar;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.server.StandInServer;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Launch and consent, the mine tab, the account, settings and web pages, the coupon page. */
+@RunWith(RobolectricTestRunner.class)
+public class ScreensTest {
+
+    private final List<ActivityController<?>> started = new ArrayList<>();
+
+    @After
+    public void tearDown() {
+        for (ActivityController<?> c : started) {
+            c.pause().stop().destroy();
+        }
+        SPUtils.getInstance().remove("IS_LOGIN_KEY");
+        SPUtils.getInstance().remove("user_id");
+        SPUtils.getInstance().remove("VIP_INFO");
+    }
+
+    @Test
+    public void launchAsksConsentThenOpensMainWithHomeAndMineTabs() {
+        TestSupport.server();
+        BBSPXmlUtils.putData("one_opne_app", (String) null);
+        launch(FirstAct.class, null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof PriDialog && dialog.isShowing());
+        dialog.findViewById(R.id.dialog_pri_service_text).performClick();
+        assertEquals(AgreementAct.class.getName(), nextStarted().getComponent().getClassName());
+        dialog.findViewById(R.id.dialog_pri_pri_text).performClick();
+        assertEquals(PrivacyAct.class.getName(), nextStarted().getComponent().getClassName());
+        dialog.findViewById(R.id.dialog_pri_close_btn).performClick();
+        assertEquals(FeedBackHelpAct.class.getName(), nextStarted().getComponent().getClassName());
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertNull("nothing goes on before consent", nextStarted());
+
+        dialog.findViewById(R.id.dialog_pri_btn).performClick();
+        assertFalse(dialog.isShowing());
+        assertTrue(BBCommunalUtils.isPri());
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(4));
+        Intent main = nextStarted();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        MainActivity home = launch(MainActivity.class, main);
+        String texts = TestSupport.texts(home.getWindow().getDecorView());
+        assertTrue(texts, texts.contains("首页") && texts.contains("我的"));
+        assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.fragmentContent) instanceof HomePageFragment);
+        ((BottomNavigationBar) home.findViewById(R.id.mBottomNavigationView)).selectTab(1);
+        shadowOf(getMainLooper()).idle();
+        MineFragment mine = (MineFragment) home.getSupportFragmentManager().findFragmentByTag("mMineFragment");
+        assertTrue(mine.isVisible());
+
+        FirstAct again = launch(FirstAct.class, null);
+        assertSame("consent is asked once", dialog, ShadowDialog.getLatestDialog());
+        again.findViewById(R.id.skip_view).performClick();
+        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void mineTabShowsUserAndVipStateAndOpensEntries() {
+        TestSupport.server();
+        BBSPXmlUtils.putData("one_opne_app", "1");
+        SPUtils.getInstance().remove("IS_LOGIN_KEY");
+        SPUtils.getInstance().put("user_id", 0);
+        SPUtils.getInstance().remove("VIP_INFO");
+        MainActivity main = launch(MainActivity.class, null);
+        assertTrue(TestSupport.waitFor(() -> SPUtils.getInstance().getString("VIP_INFO", null) != null));
+        ((BottomNavigationBar) main.findViewById(R.id.mBottomNavigationView)).selectTab(1);
+        shadowOf(getMainLooper()).idle();
+        View root = ((MineFragment) main.getSupportFragmentManager().findFragmentByTag("mMineFragment")).getView();
+        TextView name = root.findViewById(R.id.textView);
+        View vip = root.findViewById(R.id.ivVip);
+        View upgrade = root.findViewById(R.id.qmuiFrameLayout);
+        assertEquals(AppUtils.getAppName(), name.getText().toString());
+        assertTrue(upgrade.isShown());
+        assertFalse(vip.isShown());
+        int[] ids = {R.id.tv_star, R.id.tv_privacy_1, R.id.tv_privacy, R.id.tv_feedback, R.id.mySetting, R.id.textView,
+                R.id.ivHeadImage, R.id.qmuiFrameLayout};
+        Class<?>[] opens = {CollectAct.class, PrivacyAct.class, AgreementAct.class, FeedBackHelpAct.class, SettingAct.class,
+                LoginAct.class, LoginAct.class, LoginAct.class};
+        for (int i = 0; i < ids.length; i++) {
+            root.findViewById(ids[i]).performClick();
+            assertEquals(opens[i].getName(), nextStarted().getComponent().getClassName());
+        }
+
+        // signed in, as LoginAct stores the user and asks for the VIP state
+        int userId = 97001;
+        SPUtils.getInstance().put("IS_LOGIN_KEY", "{\"id\":" + userId + ",\"name\":\"小明\",\"handImg\":\"\"}");
+        SPUtils.getInstance().put("user_id", userId);
+        askVip();
+        assertEquals("小明", name.getText().toString());
+        assertTrue(upgrade.isShown());
+        upgrade.performClick();
+        Intent pay = nextStarted();
+        assertEquals(MemberPayAct.class.getName(), pay.getComponent().getClassName());
+        assertEquals("myfg", pay.getStringExtra("PAY_ID"));
+
+        StandInServer.markPaid(userId);
+        askVip();
+        assertTrue(vip.isShown());
+        assertFalse(upgrade.isShown());
+        vip.performClick();
+        assertEquals(UserInfoAct.class.getName(), nextStarted().getComponent().getClassName());
+        name.performClick();
+        assertEquals(UserInfoAct.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void logoutClearsTheLogin() {
+        signIn();
+        UserInfoAct act = launch(UserInfoAct.class, null);
+        act.findViewById(R.id.mExit).performClick();
+        clickInLatestDialog("是");
+        assertEquals("", SPUtils.getInstance().getString("IS_LOGIN_KEY"));
+        assertEquals(0, SPUtils.getInstance().getInt("user_id"));
+        assertTrue(act.isFinishing());
+    }
+
+    @Test
+    public void deleteIsRefusedWhileVipAndClearsTheLoginAfterItsDelay() {
+        signIn();
+        SPUtils.getInstance().put("VIP_INFO", "{\"viptype\":\"年卡\"}");
+        UserInfoAct act = launch(UserInfoAct.class, null);
+        act.findViewById(R.id.mclose).performClick();
+        assertTrue(TestSupport.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("VIP未取消"));
+        clickInLatestDialog("确认");
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertTrue(SPUtils.getInstance().getString("IS_LOGIN_KEY").length() > 0);
+        assertFalse(act.isFinishing());
+
+        SPUtils.getInstance().put("VIP_INFO", "");
+        act.findViewById(R.id.mclose).performClick();
+        clickInLatestDialog("确认");
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue("cleared only after the delay", SPUtils.getInstance().getString("IS_LOGIN_KEY").length() > 0);
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("", SPUtils.getInstance().getString("IS_LOGIN_KEY"));
+        assertEquals(0, SPUtils.getInstance().getInt("user_id"));
+        assertTrue(act.isFinishing());
+    }
+
+    @Test
+    public void settingsRevokeConsentAndThePages() {
+        String base = TestSupport.server();
+        BBSPXmlUtils.putData("one_opne_app", "1");
+        signIn();
+        SettingAct setting = launch(SettingAct.class, null);
+        setting.findViewById(R.id.tvRevoke).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertFalse(BBCommunalUtils.isPri());
+        assertNull(SPUtils.getInstance().getString("IS_LOGIN_KEY", null));
+        Intent first = nextStarted();
+        assertEquals(FirstAct.class.getName(), first.getComponent().getClassName());
+        assertTrue((first.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+
+        Activity privacy = launch(PrivacyAct.class, null);
+        assertEquals("隐私政策", ((TextView) privacy.findViewById(R.id.title_name_tv)).getText().toString());
+        assertEquals(base + "/pri_html/privacy.html", shadowOf((WebView) privacy.findViewById(R.id.webView)).getLastLoadedUrl());
+        Activity agreement = launch(AgreementAct.class, null);
+        assertEquals("用户协议", ((TextView) agreement.findViewById(R.id.title_name_tv)).getText().toString());
+        assertEquals(base + "/pri_html/agreement.html", shadowOf((WebView) agreement.findViewById(R.id.webView)).getLastLoadedUrl());
+        Activity help = launch(FeedBackHelpAct.class, null);
+        assertEquals("反馈帮助", ((TextView) help.findViewById(R.id.title_name_tv)).getText().toString());
+    }
+
+    @Test
+    public void couponPageLoadsItsLink() {
+        String link = TestSupport.server() + "/coupon/1";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BearActivity.class)
+                .putExtra("KEY_FRAGMENT_CONSTANTS", 35).putExtra("KEY_LINK", link);
+        BearActivity act = launch(BearActivity.class, intent);
+        assertTrue(TestSupport.texts(act.getWindow().getDecorView()).contains("领券"));
+        assertEquals(link, shadowOf((WebView) act.findViewById(R.id.webView)).getLastLoadedUrl());
+    }
+
+    private <A extends Activity> A launch(Class<A> cls, Intent intent) {
+        ActivityController<A> c = Robolectric.buildActivity(cls, intent).setup();
+        started.add(c);
+        shadowOf(getMainLooper()).idle();
+        return c.get();
+    }
+
+    private static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    private static void signIn() {
+        SPUtils.getInstance().put("IS_LOGIN_KEY", "{\"id\":97002,\"name\":\"小红\"}");
+        SPUtils.getInstance().put("user_id", 97002);
+    }
+
+    private static void askVip() {
+        SPUtils.getInstance().remove("VIP_INFO");
+        MessageDEvent event = new MessageDEvent();
+        event.setMessage("QUERY_INFO_VIP");
+        EventBus.getDefault().post(event);
+        assertTrue(TestSupport.waitFor(() -> SPUtils.getInstance().getString("VIP_INFO", null) != null));
+    }
+
+    private static void clickInLatestDialog(String text) {
+        View button = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+        assertNotNull(text, button);
+        button.performClick();
+        shadowOf(getMainLooper()).idle();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) view;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View v = find(g.getChildAt(i), text);
+                if (v != null) {
+                    return v;
+                }
+            }
+        }
+        return null;
+    }
+}
