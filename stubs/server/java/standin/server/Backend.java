@@ -66,7 +66,7 @@ final class Backend {
                     JsonObject c = e.getAsJsonObject(), o = new JsonObject();
                     o.addProperty("name", c.get("name").getAsString());
                     o.addProperty("imageurl", r.abs(c.get("imageurl").getAsString()));
-                    o.addProperty("itemurl", r.base + "/coupon/" + c.get("id").getAsInt());
+                    o.addProperty("itemurl", "https://uland.taobao.com/coupon/" + c.get("id").getAsInt()); // portless: BBCommunalUtils.isHttpUrl rejects a port
                     out.add(o);
                 }
                 return ok(out);

@@ -2,13 +2,16 @@ package com.dy.bb;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.dy.bb.mvvm.act.AgreementAct;
@@ -27,7 +30,6 @@ import com.dy.bb.mvvm.fragment.MineFragment;
 import com.dy.bb.pojo.MessageDEvent;
 import com.dy.bb.utils.BBCommunalUtils;
 import com.dy.bb.utils.BBSPXmlUtils;
-import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -193,6 +195,8 @@ public class ScreensTest {
     @Test
     public void settingsRevokeConsentAndThePages() {
         String base = TestSupport.server();
+        // on a device one process holds one preferences file; here each test has its own application
+        BBSPXmlUtils.sp = RuntimeEnvironment.getApplication().getSharedPreferences("initData", Context.MODE_PRIVATE);
         BBSPXmlUtils.putData("one_opne_app", "1");
         signIn();
         SettingAct setting = launch(SettingAct.class, null);
@@ -259,8 +263,8 @@ public class ScreensTest {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             return view;
         }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) view;
+        if (view instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) view;
             for (int i = 0; i < g.getChildCount(); i++) {
                 View v = find(g.getChildAt(i), text);
                 if (v != null) {

@@ -457,12 +457,6 @@ public class GoodsDetailFragment extends BaseFragment<FragmentDGoodsDetailBindin
                 HistoryPrice price = LitePal.where("url = ?", mDataUrl).findFirst(HistoryPrice.class);
                 List<Float> list = price.getmListMoney();
                 List<Long> timeList = price.getmListTime();
-                if (ObjectUtils.isNotEmpty(list)) {
-                    Collections.reverse(list);
-                }
-                if (ObjectUtils.isNotEmpty(list)) {
-                    Collections.reverse(timeList);
-                }
                 switch (checkedId) {
                     case R.id.rbYear:
                         rbYear.setChecked(true);

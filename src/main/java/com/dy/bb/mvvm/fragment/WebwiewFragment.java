@@ -6,6 +6,7 @@ import android.webkit.WebViewClient;
 import com.dy.bb.R;
 import com.dy.bb.databinding.FragmentWebwiewBinding;
 import com.dy.bb.mvvm.base.BaseFragment;
+import com.dy.bb.utils.BBHostUtils;
 
 /**
  * 网页页面：加载宿主 Intent 里的 KEY_LINK（如每日领券的链接）
@@ -25,6 +26,6 @@ public class WebwiewFragment extends BaseFragment<FragmentWebwiewBinding> {
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDomStorageEnabled(true);
         webView.setWebViewClient(new WebViewClient());
-        webView.loadUrl(getIntent().getStringExtra("KEY_LINK"));
+        webView.loadUrl(BBHostUtils.url(getIntent().getStringExtra("KEY_LINK")));
     }
 }
