@@ -38,10 +38,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -51,8 +49,6 @@ import java.net.URI;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Scanner;
 
 import cn.bertsir.zbar.QRActivity;
@@ -70,7 +66,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class AccountJobsTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
-    private final List<ActivityController<?>> started = new ArrayList<>();
     private String base;
 
     @Before
@@ -82,18 +77,16 @@ public class AccountJobsTest {
 
     @After
     public void tearDown() {
-        for (ActivityController<?> c : started) {
-            c.pause().stop().destroy();
-        }
+        TestSupport.destroyLaunched();
         signOut();
     }
 
     @Test
     public void wechatSignInLogsInAtTheBackendAndTheMineTabShowsTheUser() throws Exception {
-        MainActivity main = launch(MainActivity.class, null);
+        MainActivity main = TestSupport.launch(MainActivity.class, null);
         View mine = mineTab(main);
         mine.findViewById(R.id.textView).performClick();
-        LoginAct login = launch(LoginAct.class, nextStarted(LoginAct.class));
+        LoginAct login = TestSupport.launch(LoginAct.class, nextStarted(LoginAct.class));
         login.findViewById(R.id.ivWechat).performClick();
         Intent toWechat = nextStarted("com.tencent.mm.plugin.base.stub.WXEntryActivity");
         assertEquals("snsapi_userinfo", toWechat.getStringExtra("_wxapi_sendauth_req_scope"));
@@ -111,7 +104,7 @@ public class AccountJobsTest {
     @Test
     public void signInBranches() throws Exception {
         // a cancelled WeChat sign-in sends no code: the OAuth error is shown and nobody is logged in
-        LoginAct login = launch(LoginAct.class, null);
+        LoginAct login = TestSupport.launch(LoginAct.class, null);
         login.findViewById(R.id.ivWechat).performClick();
         wechatAnswers(null);
         assertTrue(TestSupport.waitFor(() -> "invalid code".equals(toast())));
@@ -120,7 +113,7 @@ public class AccountJobsTest {
 
         // QQ sign-in asked for by the VIP gate: backend login, then on to the VIP page
         Intent toPay = new Intent(app, LoginAct.class).putExtra(LoginAct.TO_PAY_VALUE, LoginAct.TO_PAY);
-        LoginAct qq = launch(LoginAct.class, toPay);
+        LoginAct qq = TestSupport.launch(LoginAct.class, toPay);
         qq.findViewById(R.id.ivQQ).performClick();
         assertTrue(TestSupport.waitFor(qq::isFinishing));
         JSONObject user = new JSONObject(SPUtils.getInstance().getString("IS_LOGIN_KEY"));
@@ -133,7 +126,7 @@ public class AccountJobsTest {
     public void vipPurchaseChoosesAPlanPlacesOrdersAndStaysUnpaidUntilTheBackendHoldsThePayment() throws Exception {
         int userId = 97110;
         signIn(userId);
-        MemberPayAct pay = launch(MemberPayAct.class, null);
+        MemberPayAct pay = TestSupport.launch(MemberPayAct.class, null);
         RecyclerView grid = pay.findViewById(R.id.recyclerView);
         TextView button = pay.findViewById(R.id.buttonPay);
         TextView hint = pay.findViewById(R.id.mviphinttv);
@@ -161,21 +154,21 @@ public class AccountJobsTest {
         boolean[] through = {false};
         BBPayHelper.getInstance().isThrough(pay, () -> through[0] = true);
         assertTrue(TestSupport.waitFor(() -> through[0]));
-        MainActivity main = launch(MainActivity.class, null);
+        MainActivity main = TestSupport.launch(MainActivity.class, null);
         assertTrue(TestSupport.waitFor(() -> SPUtils.getInstance().getString("VIP_INFO").contains("年卡会员")));
         assertTrue(mineTab(main).findViewById(R.id.ivVip).isShown());
     }
 
     @Test
     public void memberPageLeaveDialogAgreementAndOrderRefusedWhenSignedOut() {
-        MemberPayAct pay = launch(MemberPayAct.class, null);
+        MemberPayAct pay = TestSupport.launch(MemberPayAct.class, null);
         assertTrue(TestSupport.waitFor(() -> ((RecyclerView) pay.findViewById(R.id.recyclerView)).getChildCount() == 3));
         pay.findViewById(R.id.relativeLayout).performClick();
         pay.findViewById(R.id.buttonPay).performClick();
         assertTrue(TestSupport.waitFor(() -> "创建订单失败".equals(toast())));
 
         pay.findViewById(R.id.button_xy).performClick();
-        HintWebAct agreement = launch(HintWebAct.class, nextStarted(HintWebAct.class));
+        HintWebAct agreement = TestSupport.launch(HintWebAct.class, nextStarted(HintWebAct.class));
         assertEquals("会员协议", ((TextView) agreement.findViewById(R.id.title_name_tv)).getText().toString());
         assertEquals(base + "/pri_html/bbjg.html", shadowOf((android.webkit.WebView) agreement.findViewById(R.id.webView)).getLastLoadedUrl());
 
@@ -194,10 +187,10 @@ public class AccountJobsTest {
     @Test
     public void homeScanLooksUpAKnownBarcodeAndSearchShowsTheProductCard() {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
-        MainActivity main = launch(MainActivity.class, null);
+        MainActivity main = TestSupport.launch(MainActivity.class, null);
         main.findViewById(R.id.scanIv).performClick();
         QRActivity scanner = scan("6901000000011");
-        SearchAct search = launch(SearchAct.class, waitStarted(SearchAct.class));
+        SearchAct search = TestSupport.launch(SearchAct.class, waitStarted(SearchAct.class));
         assertTrue(scanner.isFinishing());
         String title = "星耀 X60 Pro 5G手机 12GB+256GB 曜石黑";
         String texts = TestSupport.texts(search.getWindow().getDecorView());
@@ -212,7 +205,7 @@ public class AccountJobsTest {
     @Test
     public void barcodeBranches() {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
-        MainActivity main = launch(MainActivity.class, null);
+        MainActivity main = TestSupport.launch(MainActivity.class, null);
         main.findViewById(R.id.scanIv).performClick();
         scan("69O1000000011");
         assertEquals("不是条形码数据", toast());
@@ -225,7 +218,7 @@ public class AccountJobsTest {
 
         // the search page's scan icon is for VIPs: a signed-in non-VIP is sent to the VIP page
         signIn(97111);
-        SearchAct search = launch(SearchAct.class, null);
+        SearchAct search = TestSupport.launch(SearchAct.class, null);
         search.findViewById(R.id.deleteIV).performClick();
         scan("6901000000011");
         waitStarted(MemberPayAct.class);
@@ -233,7 +226,7 @@ public class AccountJobsTest {
 
     @Test
     public void cigaretteDetailOpensItsProvinceTableAndPictures() {
-        BearActivity detail = launch(BearActivity.class, bear(23).putExtra("id", "1"));
+        BearActivity detail = TestSupport.launch(BearActivity.class, bear(23).putExtra("id", "1"));
         View root = detail.getWindow().getDecorView();
         assertTrue(TestSupport.waitFor(() -> TestSupport.texts(root).contains("松岭(软蓝)")));
         String texts = TestSupport.texts(root);
@@ -244,21 +237,21 @@ public class AccountJobsTest {
         detail.findViewById(R.id.tvMorePro).performClick();
         Intent tableIntent = nextStarted(BearActivity.class);
         assertEquals(40, tableIntent.getIntExtra("KEY_FRAGMENT_CONSTANTS", 0));
-        BearActivity table = launch(BearActivity.class, tableIntent);
+        BearActivity table = TestSupport.launch(BearActivity.class, tableIntent);
         String drawn = drawnText(table.findViewById(R.id.smarttable));
         assertTrue(drawn, drawn.contains("四川") && drawn.contains("零售价24元"));
 
         detail.findViewById(R.id.tvMoreImg).performClick();
         Intent picsIntent = nextStarted(BearActivity.class);
         assertEquals(41, picsIntent.getIntExtra("KEY_FRAGMENT_CONSTANTS", 0));
-        BearActivity pics = launch(BearActivity.class, picsIntent);
+        BearActivity pics = TestSupport.launch(BearActivity.class, picsIntent);
         assertEquals("松岭(软蓝)", ((TextView) pics.findViewById(R.id.tv_title)).getText().toString());
         assertEquals(2, ((RecyclerView) pics.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
     }
 
     @Test
     public void authenticityResultsComeFromTheSearchPageAndOpenTheirArticle() throws Exception {
-        BearActivity act = launch(BearActivity.class, bear(38).putExtra("auth_name", "松岭"));
+        BearActivity act = TestSupport.launch(BearActivity.class, bear(38).putExtra("auth_name", "松岭"));
         com.tencent.smtt.sdk.WebView x5 = act.findViewById(R.id.acthWv);
         android.webkit.WebView web = (android.webkit.WebView) x5.getView();
         String url = shadowOf(web).getLastLoadedUrl();
@@ -279,7 +272,7 @@ public class AccountJobsTest {
         assertTrue(texts, texts.startsWith("松岭(软蓝)真伪鉴别方法\n从包装印刷"));
         assertTrue(texts, texts.contains("松岭系列香烟防伪码查询指南\n"));
         list.getChildAt(0).performClick();
-        SeniorWebViewAct article = launch(SeniorWebViewAct.class, nextStarted(SeniorWebViewAct.class));
+        SeniorWebViewAct article = TestSupport.launch(SeniorWebViewAct.class, nextStarted(SeniorWebViewAct.class));
         assertEquals(base + "/auth/1", shadowOf((android.webkit.WebView) article.findViewById(R.id.webView)).getLastLoadedUrl());
     }
 
@@ -303,13 +296,13 @@ public class AccountJobsTest {
         args.content = "weixin://sendresp?appid=YOUR_WECHAT_APP_ID";
         args.bundle = bundle;
         assertTrue(MMessageActV2.send(app, args));
-        WXEntryActivity entry = launch(WXEntryActivity.class, nextStarted(WXEntryActivity.class));
+        WXEntryActivity entry = TestSupport.launch(WXEntryActivity.class, nextStarted(WXEntryActivity.class));
         assertTrue(entry.isFinishing());
     }
 
     /** Types the code into the camera stand-in the scan icon opened and confirms it. */
     private QRActivity scan(String code) {
-        QRActivity scanner = launch(QRActivity.class, nextStarted(QRActivity.class));
+        QRActivity scanner = TestSupport.launch(QRActivity.class, nextStarted(QRActivity.class));
         View root = scanner.getWindow().getDecorView();
         EditText input = find(root, EditText.class);
         input.setText(code);
@@ -324,12 +317,6 @@ public class AccountJobsTest {
         return ((MineFragment) main.getSupportFragmentManager().findFragmentByTag("mMineFragment")).getView();
     }
 
-    private <A extends Activity> A launch(Class<A> cls, Intent intent) {
-        ActivityController<A> c = Robolectric.buildActivity(cls, intent).setup();
-        started.add(c);
-        shadowOf(getMainLooper()).idle();
-        return c.get();
-    }
 
     /** The next started activity, which must be of the class. */
     private Intent nextStarted(Class<?> cls) {

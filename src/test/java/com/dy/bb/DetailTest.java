@@ -100,18 +100,6 @@ public class DetailTest {
         return g;
     }
 
-    private static View withText(View v, String s) {
-        if (v instanceof TextView && s.contentEquals(((TextView) v).getText())) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = withText(((ViewGroup) v).getChildAt(i), s);
-            if (f != null) {
-                return f;
-            }
-        }
-        return null;
-    }
 
     private static void press(int button) {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
@@ -203,7 +191,7 @@ public class DetailTest {
         Activity detail = launch(next);
         assertEquals("新收藏 手机", text(detail, R.id.goodsName));
 
-        withText(a.getWindow().getDecorView(), "浏览历史").performClick();
+        TestSupport.withText(a.getWindow().getDecorView(), "浏览历史").performClick();
         TestSupport.waitFor(() -> true);
         assertEquals(1, ((ViewPager) a.findViewById(R.id.mViewPager)).getCurrentItem());
         assertTrue(TestSupport.texts(list(a, 2)).contains("看过的 坚果"));

@@ -35,15 +35,11 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 import standin.server.StandInServer;
 
@@ -60,13 +56,9 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
 
-    private final List<ActivityController<?>> started = new ArrayList<>();
-
     @After
     public void tearDown() {
-        for (ActivityController<?> c : started) {
-            c.pause().stop().destroy();
-        }
+        TestSupport.destroyLaunched();
         SPUtils.getInstance().remove("IS_LOGIN_KEY");
         SPUtils.getInstance().remove("user_id");
         SPUtils.getInstance().remove("VIP_INFO");
@@ -76,7 +68,7 @@ public class ScreensTest {
     public void launchAsksConsentThenOpensMainWithHomeAndMineTabs() {
         TestSupport.server();
         BBSPXmlUtils.putData("one_opne_app", (String) null);
-        launch(FirstAct.class, null);
+        TestSupport.launch(FirstAct.class, null);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof PriDialog && dialog.isShowing());
         dialog.findViewById(R.id.dialog_pri_service_text).performClick();
@@ -94,7 +86,7 @@ public class ScreensTest {
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(4));
         Intent main = nextStarted();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
-        MainActivity home = launch(MainActivity.class, main);
+        MainActivity home = TestSupport.launch(MainActivity.class, main);
         String texts = TestSupport.texts(home.getWindow().getDecorView());
         assertTrue(texts, texts.contains("首页") && texts.contains("我的"));
         assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.fragmentContent) instanceof HomePageFragment);
@@ -103,7 +95,7 @@ public class ScreensTest {
         MineFragment mine = (MineFragment) home.getSupportFragmentManager().findFragmentByTag("mMineFragment");
         assertTrue(mine.isVisible());
 
-        FirstAct again = launch(FirstAct.class, null);
+        FirstAct again = TestSupport.launch(FirstAct.class, null);
         assertSame("consent is asked once", dialog, ShadowDialog.getLatestDialog());
         again.findViewById(R.id.skip_view).performClick();
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
@@ -116,7 +108,7 @@ public class ScreensTest {
         SPUtils.getInstance().remove("IS_LOGIN_KEY");
         SPUtils.getInstance().put("user_id", 0);
         SPUtils.getInstance().remove("VIP_INFO");
-        MainActivity main = launch(MainActivity.class, null);
+        MainActivity main = TestSupport.launch(MainActivity.class, null);
         assertTrue(TestSupport.waitFor(() -> SPUtils.getInstance().getString("VIP_INFO", null) != null));
         ((BottomNavigationBar) main.findViewById(R.id.mBottomNavigationView)).selectTab(1);
         shadowOf(getMainLooper()).idle();
@@ -161,7 +153,7 @@ public class ScreensTest {
     @Test
     public void logoutClearsTheLogin() {
         signIn();
-        UserInfoAct act = launch(UserInfoAct.class, null);
+        UserInfoAct act = TestSupport.launch(UserInfoAct.class, null);
         act.findViewById(R.id.mExit).performClick();
         clickInLatestDialog("是");
         assertEquals("", SPUtils.getInstance().getString("IS_LOGIN_KEY"));
@@ -173,7 +165,7 @@ public class ScreensTest {
     public void deleteIsRefusedWhileVipAndClearsTheLoginAfterItsDelay() {
         signIn();
         SPUtils.getInstance().put("VIP_INFO", "{\"viptype\":\"年卡\"}");
-        UserInfoAct act = launch(UserInfoAct.class, null);
+        UserInfoAct act = TestSupport.launch(UserInfoAct.class, null);
         act.findViewById(R.id.mclose).performClick();
         assertTrue(TestSupport.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("VIP未取消"));
         clickInLatestDialog("确认");
@@ -199,7 +191,7 @@ public class ScreensTest {
         BBSPXmlUtils.sp = RuntimeEnvironment.getApplication().getSharedPreferences("initData", Context.MODE_PRIVATE);
         BBSPXmlUtils.putData("one_opne_app", "1");
         signIn();
-        SettingAct setting = launch(SettingAct.class, null);
+        SettingAct setting = TestSupport.launch(SettingAct.class, null);
         setting.findViewById(R.id.tvRevoke).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         assertFalse(BBCommunalUtils.isPri());
@@ -208,13 +200,13 @@ public class ScreensTest {
         assertEquals(FirstAct.class.getName(), first.getComponent().getClassName());
         assertTrue((first.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
 
-        Activity privacy = launch(PrivacyAct.class, null);
+        Activity privacy = TestSupport.launch(PrivacyAct.class, null);
         assertEquals("隐私政策", ((TextView) privacy.findViewById(R.id.title_name_tv)).getText().toString());
         assertEquals(base + "/pri_html/privacy.html", shadowOf((WebView) privacy.findViewById(R.id.webView)).getLastLoadedUrl());
-        Activity agreement = launch(AgreementAct.class, null);
+        Activity agreement = TestSupport.launch(AgreementAct.class, null);
         assertEquals("用户协议", ((TextView) agreement.findViewById(R.id.title_name_tv)).getText().toString());
         assertEquals(base + "/pri_html/agreement.html", shadowOf((WebView) agreement.findViewById(R.id.webView)).getLastLoadedUrl());
-        Activity help = launch(FeedBackHelpAct.class, null);
+        Activity help = TestSupport.launch(FeedBackHelpAct.class, null);
         assertEquals("反馈帮助", ((TextView) help.findViewById(R.id.title_name_tv)).getText().toString());
     }
 
@@ -223,17 +215,11 @@ public class ScreensTest {
         String link = TestSupport.server() + "/coupon/1";
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BearActivity.class)
                 .putExtra("KEY_FRAGMENT_CONSTANTS", 35).putExtra("KEY_LINK", link);
-        BearActivity act = launch(BearActivity.class, intent);
+        BearActivity act = TestSupport.launch(BearActivity.class, intent);
         assertTrue(TestSupport.texts(act.getWindow().getDecorView()).contains("领券"));
         assertEquals(link, shadowOf((WebView) act.findViewById(R.id.webView)).getLastLoadedUrl());
     }
 
-    private <A extends Activity> A launch(Class<A> cls, Intent intent) {
-        ActivityController<A> c = Robolectric.buildActivity(cls, intent).setup();
-        started.add(c);
-        shadowOf(getMainLooper()).idle();
-        return c.get();
-    }
 
     private static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -253,25 +239,10 @@ public class ScreensTest {
     }
 
     private static void clickInLatestDialog(String text) {
-        View button = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+        View button = TestSupport.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
         assertNotNull(text, button);
         button.performClick();
         shadowOf(getMainLooper()).idle();
     }
 
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) view;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View v = find(g.getChildAt(i), text);
-                if (v != null) {
-                    return v;
-                }
-            }
-        }
-        return null;
-    }
 }

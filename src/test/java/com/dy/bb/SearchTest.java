@@ -31,10 +31,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.litepal.LitePal;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -54,8 +52,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 
-    private final List<ActivityController<?>> started = new ArrayList<>();
-
     @Before
     public void setUp() {
         TestSupport.server();
@@ -65,9 +61,7 @@ public class SearchTest {
 
     @After
     public void tearDown() {
-        for (ActivityController<?> c : started) {
-            c.pause().stop().destroy();
-        }
+        TestSupport.destroyLaunched();
         LitePal.deleteAll(SearchDHistoryBean.class);
         SPUtils.getInstance().remove("search_tbk");
     }
@@ -75,7 +69,7 @@ public class SearchTest {
     @Test
     public void homeCategoriesShowCouponsAndGoodsLoadMoreAndOpenTheDetail() {
         String base = TestSupport.server();
-        MainActivity main = launch(MainActivity.class, null);
+        MainActivity main = TestSupport.launch(MainActivity.class, null);
         View tabs = main.findViewById(R.id.mIndicator);
         assertTrue(TestSupport.waitFor(() -> TestSupport.texts(tabs).equals("每日领券\n手机\n电脑\n耳机\n零食\n个护\n")));
         RecyclerView coupons = list(main, "每日领券");
@@ -85,7 +79,7 @@ public class SearchTest {
         Intent coupon = nextStarted();
         assertEquals(35, coupon.getIntExtra("KEY_FRAGMENT_CONSTANTS", 0));
         assertEquals("https://uland.taobao.com/coupon/2", coupon.getStringExtra("KEY_LINK"));
-        BearActivity page = launch(BearActivity.class, coupon);
+        BearActivity page = TestSupport.launch(BearActivity.class, coupon);
         assertEquals(base + "/coupon/2", shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl());
 
         click(tabs, "零食");
@@ -106,11 +100,11 @@ public class SearchTest {
 
     @Test
     public void searchFromTheHomeBarSavesHistoryAndShowsTheShopTabs() {
-        MainActivity main = launch(MainActivity.class, null);
+        MainActivity main = TestSupport.launch(MainActivity.class, null);
         main.findViewById(R.id.line_search).performClick();
         Intent intent = nextStarted();
         assertEquals(SearchAct.class.getName(), intent.getComponent().getClassName());
-        SearchAct search = launch(SearchAct.class, intent);
+        SearchAct search = TestSupport.launch(SearchAct.class, intent);
         ((EditText) search.findViewById(R.id.edit_search)).setText("蓝牙耳机");
         search.findViewById(R.id.line_back).performClick();
         assertEquals("[蓝牙耳机]", history().toString());
@@ -136,7 +130,7 @@ public class SearchTest {
             bean.setTimestamp(i * 1000L);
             bean.save();
         }
-        SearchAct search = launch(SearchAct.class, null);
+        SearchAct search = TestSupport.launch(SearchAct.class, null);
         assertEquals("[词11, 词10, 词9, 词8, 词7, 词6, 词5, 词4, 词3, 词2]", texts(search.findViewById(R.id.historyRv), R.id.searchTv).toString());
         ((EditText) search.findViewById(R.id.edit_search)).setText("");
         search.findViewById(R.id.line_back).performClick();
@@ -145,8 +139,8 @@ public class SearchTest {
         assertEquals("电视", ((EditText) search.findViewById(R.id.edit_search)).getText().toString());
         assertEquals("neither an empty keyword nor a hint word is kept", 11, history().size());
 
-        click(launch(SearchAct.class, null).findViewById(R.id.historyRv), "词10");
-        search = launch(SearchAct.class, null);
+        click(TestSupport.launch(SearchAct.class, null).findViewById(R.id.historyRv), "词10");
+        search = TestSupport.launch(SearchAct.class, null);
         assertEquals("a search again moves it first", "[词10, 词11, 词9, 词8, 词7, 词6, 词5, 词4, 词3, 词2]",
                 texts(search.findViewById(R.id.historyRv), R.id.searchTv).toString());
         assertEquals(11, history().size());
@@ -160,7 +154,7 @@ public class SearchTest {
     @Test
     public void priceAndSalesSortReloadTheTabInThatOrder() {
         SPUtils.getInstance().put("search_tbk", "{\"adzoneId\":110200300,\"materialId\":6707,\"remark1\":\"tbk\"}");
-        SearchAct search = launch(SearchAct.class, new Intent(RuntimeEnvironment.getApplication(), SearchAct.class)
+        SearchAct search = TestSupport.launch(SearchAct.class, new Intent(RuntimeEnvironment.getApplication(), SearchAct.class)
                 .putExtra(SearchAct.SEARCH_DATA, "手机"));
         RecyclerView all = results(search, "全部");
         await("4999.0 2999.0 5499.0 3299.0 899.0", () -> prices(all));
@@ -183,7 +177,7 @@ public class SearchTest {
 
     @Test
     public void filterDrawerNarrowsByCategoryBrandAndAttributeAndResets() {
-        SearchAct search = launch(SearchAct.class, new Intent(RuntimeEnvironment.getApplication(), SearchAct.class)
+        SearchAct search = TestSupport.launch(SearchAct.class, new Intent(RuntimeEnvironment.getApplication(), SearchAct.class)
                 .putExtra(SearchAct.SEARCH_DATA, "512GB"));
         RecyclerView all = results(search, "全部");
         await("5699.0 4299.0 5499.0 5999.0 4599.0", () -> prices(all));
@@ -205,7 +199,7 @@ public class SearchTest {
 
     @Test
     public void loadMoreAppendsTheNextPageAndEmptyResultsShowTheHint() {
-        SearchAct search = launch(SearchAct.class, new Intent(RuntimeEnvironment.getApplication(), SearchAct.class)
+        SearchAct search = TestSupport.launch(SearchAct.class, new Intent(RuntimeEnvironment.getApplication(), SearchAct.class)
                 .putExtra(SearchAct.SEARCH_DATA, "零食"));
         RecyclerView all = results(search, "全部");
         await("23", () -> all.getAdapter().getItemCount());
@@ -227,12 +221,6 @@ public class SearchTest {
         assertEquals(0, none.getAdapter().getItemCount());
     }
 
-    private <A extends Activity> A launch(Class<A> cls, Intent intent) {
-        ActivityController<A> c = Robolectric.buildActivity(cls, intent).setup();
-        started.add(c);
-        shadowOf(getMainLooper()).idle();
-        return c.get();
-    }
 
     private static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -314,7 +302,7 @@ public class SearchTest {
 
     /** Taps the text as a finger would: the nearest view around it that takes clicks. */
     private static void click(View root, String text) {
-        View v = find(root, text);
+        View v = TestSupport.withText(root, text);
         assertNotNull(text, v);
         while (!v.hasOnClickListeners()) {
             v = (View) v.getParent();
@@ -325,22 +313,7 @@ public class SearchTest {
 
     private static boolean toasted(String text) {
         Toast t = ShadowToast.getLatestToast();
-        return t != null && find(t.getView(), text) != null;
+        return t != null && TestSupport.withText(t.getView(), text) != null;
     }
 
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) view;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View v = find(g.getChildAt(i), text);
-                if (v != null) {
-                    return v;
-                }
-            }
-        }
-        return null;
-    }
 }

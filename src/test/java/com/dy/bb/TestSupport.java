@@ -1,10 +1,17 @@
 package com.dy.bb;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import standin.server.StandInServer;
@@ -14,7 +21,39 @@ import static org.robolectric.Shadows.shadowOf;
 /** What the tests share: the stand-in server behind the app's server setting, and waiting for results. */
 public final class TestSupport {
 
+    private static final List<ActivityController<?>> STARTED = new ArrayList<>();
+
     private TestSupport() {
+    }
+
+    /** Launches the activity with the intent and remembers it for {@link #destroyLaunched()}. */
+    public static <A extends Activity> A launch(Class<A> cls, Intent intent) {
+        ActivityController<A> controller = Robolectric.buildActivity(cls, intent).setup();
+        STARTED.add(controller);
+        shadowOf(Looper.getMainLooper()).idle();
+        return controller.get();
+    }
+
+    /** Destroys what {@link #launch} started, so no activity stays registered on the event bus. */
+    public static void destroyLaunched() {
+        for (ActivityController<?> controller : STARTED) {
+            controller.pause().stop().destroy();
+        }
+        STARTED.clear();
+    }
+
+    /** The first view under the given one that is a TextView with exactly this text, or null. */
+    public static View withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = withText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** Starts the stand-in server (once) and points the app's outside addresses at it. */
