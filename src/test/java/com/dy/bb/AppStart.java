@@ -68,6 +68,12 @@ public class AppStart {
         TestSupport.waitFor(() -> TestSupport.texts(search.getWindow().getDecorView()).contains("评论"));
         shot("search", search.getWindow().getDecorView());
 
+        androidx.recyclerview.widget.RecyclerView results = search.findViewById(R.id.rvtasklist);
+        results.getChildAt(0).performClick();
+        Activity detail = follow(search, 1);
+        TestSupport.waitFor(() -> detail.findViewById(R.id.chart).isShown());
+        shot("detail", detail.getWindow().getDecorView());
+
         ((BottomNavigationBar) main.findViewById(R.id.mBottomNavigationView)).selectTab(1);
         TestSupport.waitFor(() -> false);
         shot("mine", main.getWindow().getDecorView());
