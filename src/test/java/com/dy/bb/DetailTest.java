@@ -7,6 +7,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -24,14 +25,17 @@ import com.blankj.utilcode.util.SPUtils;
 import com.dy.bb.mvvm.act.BearActivity;
 import com.dy.bb.mvvm.act.CollectAct;
 import com.dy.bb.mvvm.dialog.CopyUrlDialog;
+import com.dy.bb.mvvm.fragment.GoodsDetailFragment;
 import com.dy.bb.pojo.CollectDBean;
 import com.dy.bb.pojo.HistoryDBean;
 import com.dy.bb.pojo.HistoryPrice;
 import com.dy.bb.utils.BBSPXmlUtils;
 import com.dy.pricedata.bijiag.GoodList;
 import com.google.gson.Gson;
+import com.tencent.smtt.export.external.interfaces.WebResourceRequest;
 
 import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -43,6 +47,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -130,6 +136,58 @@ public class DetailTest {
         a.findViewById(R.id.collectLin).performClick();
         assertTrue(LitePal.findAll(CollectDBean.class).isEmpty());
         assertEquals("降价收藏", text(a, R.id.collectTv));
+    }
+
+    @Test
+    public void productDetailCouponsFromHistoryPageAndShare() throws Exception {
+        Activity a = launch(detailIntent(34, JD_LINK, good("米途 14 5G手机", 2999f, JD_LINK)));
+        com.tencent.smtt.sdk.WebView x5 = a.findViewById(R.id.webView);
+        Document page = Jsoup.connect(x5.getUrl()).get();
+        Uri coupons = Uri.parse(page.select("img[src*=vv/dm/coupon.php?code=]").attr("abs:src"));
+        x5.getWebViewClient().shouldInterceptRequest(x5, new WebResourceRequest() {
+            public Uri getUrl() {
+                return coupons;
+            }
+
+            public boolean isForMainFrame() {
+                return false;
+            }
+
+            public boolean isRedirect() {
+                return false;
+            }
+
+            public boolean hasGesture() {
+                return false;
+            }
+
+            public String getMethod() {
+                return "GET";
+            }
+
+            public Map<String, String> getRequestHeaders() {
+                return new HashMap<>();
+            }
+        });
+        ((GoodsDetailFragment.InJavaScriptLocalObj) shadowOf((WebView) x5.getView()).getJavascriptInterface("java_obj"))
+                .showSource(page.getElementById("coupUl").html());
+        RecyclerView tickets = a.findViewById(R.id.ticketList);
+        assertTrue(TestSupport.waitFor(() -> TestSupport.texts(tickets).equals("满2000减100\n")));
+        tickets.getChildAt(0).performClick();
+        Intent open = shadowOf(a).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, open.getAction());
+        Uri click = Uri.parse(page.select("#coupUl a").attr("abs:href"));
+        assertTrue(open.getDataString(), open.getDataString().startsWith(TestSupport.server() + "/vv/dm/couponClick.php?id=100020001002&aid=c1002&"));
+        for (String key : new String[]{"id", "ud", "reqid"}) {
+            assertEquals(click.getQueryParameter(key), open.getData().getQueryParameter(key));
+        }
+
+        a.findViewById(R.id.shareIv).performClick();
+        Intent chooser = shadowOf(a).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals(JD_LINK, send.getStringExtra(Intent.EXTRA_TEXT));
     }
 
     @Test
