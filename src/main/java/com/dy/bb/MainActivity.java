@@ -1,6 +1,5 @@
 package com.dy.bb;
 
-import com.dy.bb.utils.BBHostUtils;
 import android.annotation.SuppressLint;
 import android.app.NotificationManager;
 import android.content.Intent;
@@ -38,6 +37,7 @@ import com.dy.bb.pojo.CollectDBean;
 import com.dy.bb.pojo.HandlerDArg;
 import com.dy.bb.pojo.Result;
 import com.dy.bb.utils.BBCommunalUtils;
+import com.dy.bb.utils.BBHostUtils;
 import com.dy.bb.utils.BBNetWorkHelper;
 import com.dy.bb.utils.BBPayHelper;
 import com.dy.bb.utils.BBSPXmlUtils;

@@ -23,6 +23,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
@@ -46,6 +48,7 @@ public class AppStart {
     public void start() throws Exception {
         System.out.println("stand-in server: " + TestSupport.server());
         dir.mkdirs();
+        standardStatusBar();
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(launcher, 0);
@@ -78,6 +81,21 @@ public class AppStart {
         TestSupport.waitFor(() -> false);
         shot("mine", main.getWindow().getDecorView());
         System.out.println("screens written to " + dir.getAbsolutePath());
+    }
+
+    /**
+     * The host shows no status bar unless asked; the start asks for the standard one a phone
+     * has, so that the screens show what sits under it.
+     */
+    private static void standardStatusBar() throws ReflectiveOperationException {
+        Class<?> systemUi = Class.forName("org.robolectric.shadows.SystemUi");
+        Method forDisplay = systemUi.getDeclaredMethod("systemUiForDefaultDisplay");
+        Field standard = systemUi.getDeclaredField("STANDARD_STATUS_BAR");
+        Method setBehavior = systemUi.getDeclaredMethod("setStatusBarBehavior", standard.getType());
+        forDisplay.setAccessible(true);
+        standard.setAccessible(true);
+        setBehavior.setAccessible(true);
+        setBehavior.invoke(forDisplay.invoke(null), standard.get(null));
     }
 
     /** Launches the activity the given one started last, after letting the looper run for the given seconds. */

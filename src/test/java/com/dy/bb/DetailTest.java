@@ -208,6 +208,9 @@ public class DetailTest {
         assertTrue(TestSupport.waitFor(() -> text(b, R.id.goodsName).length() > 0));
         assertEquals("米途 14 5G手机 12GB+256GB 蓝色", text(b, R.id.goodsName));
         assertEquals("3299.0", text(b, R.id.goodsPrice));
+        assertTrue(TestSupport.waitFor(() -> b.findViewById(R.id.chart).getVisibility() == View.VISIBLE));
+        assertTrue(text(b, R.id.maxTv).matches("最高：¥\\d+\\.\\d+"));
+        assertTrue(text(b, R.id.minTv).matches("最低：¥\\d+\\.\\d+"));
     }
 
     @Test

@@ -1,6 +1,5 @@
 package com.dy.bb.mvvm.act;
 
-import com.dy.bb.utils.BBHostUtils;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebSettings;
@@ -11,6 +10,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.dy.bb.R;
+import com.dy.bb.utils.BBHostUtils;
 
 public class HintWebAct extends AppCompatActivity {
 

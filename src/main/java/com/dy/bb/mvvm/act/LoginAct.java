@@ -1,6 +1,5 @@
 package com.dy.bb.mvvm.act;
 
-import com.dy.bb.utils.BBHostUtils;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -19,6 +18,7 @@ import com.dy.bb.pojo.WeChatInfo;
 import com.dy.bb.pojo.WeChatToken;
 import com.dy.bb.pojo.WeiXin;
 import com.dy.bb.utils.BBCommunalUtils;
+import com.dy.bb.utils.BBHostUtils;
 import com.dy.bb.utils.BBNetWorkHelper;
 import com.dy.bb.utils.BBPayHelper;
 import com.dy.bb.utils.BBStatusBarUtil;

@@ -1,6 +1,5 @@
 package com.dy.bb.mvvm.dialog;
 
-import com.dy.bb.utils.BBHostUtils;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Build;
@@ -14,6 +13,7 @@ import android.widget.Button;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.dy.bb.R;
+import com.dy.bb.utils.BBHostUtils;
 import com.dy.bb.utils.BBNetWorkHelper;
 
 import org.apache.commons.lang3.StringUtils;

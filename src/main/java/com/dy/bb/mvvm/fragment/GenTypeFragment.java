@@ -1,6 +1,5 @@
 package com.dy.bb.mvvm.fragment;
 
-import com.dy.bb.utils.BBHostUtils;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
@@ -54,6 +53,7 @@ import com.dy.bb.ui.CustomDrawerPopupView;
 import com.dy.bb.utils.BBBaiduUtils;
 import com.dy.bb.utils.BBCommunalUtils;
 import com.dy.bb.utils.BBGsonUtils;
+import com.dy.bb.utils.BBHostUtils;
 import com.dy.bb.utils.BBNetWorkHelper;
 import com.dy.bb.utils.BBPayHelper;
 import com.dy.pricedata.PriceHelper;

@@ -1,6 +1,5 @@
 package com.dy.bb.mvvm.fragment;
 
-import com.dy.bb.utils.BBHostUtils;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
@@ -58,6 +57,7 @@ import com.dy.bb.ui.CommonItemDDecoration;
 import com.dy.bb.utils.BBBaiduUtils;
 import com.dy.bb.utils.BBCommunalUtils;
 import com.dy.bb.utils.BBDateUtil;
+import com.dy.bb.utils.BBHostUtils;
 import com.dy.bb.utils.BBNetWorkHelper;
 import com.dy.bb.utils.BBNotifyPermissionUtils;
 import com.dy.bb.utils.BBSearchUtils;
@@ -416,6 +416,12 @@ public class GoodsDetailFragment extends BaseFragment<FragmentDGoodsDetailBindin
                 message.what = DETAIL_DATA;
                 message.obj = goodBean;
                 mHandler.sendMessage(message);
+                HandlerDArg handlerDArg = new HandlerDArg();
+                handlerDArg.setMoney(String.valueOf(goodBean.getPrice()));
+                handlerDArg.setTime(System.currentTimeMillis());
+                handlerDArg.setTitle(title);
+                handlerDArg.setUrl(mDataUrl);
+                mHandler.sendMessage(Message.obtain(mHandler, SHOW_VIEW, handlerDArg));
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -1,6 +1,5 @@
 package com.dy.bb.mvvm.fragment;
 
-import com.dy.bb.utils.BBHostUtils;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
@@ -36,6 +35,7 @@ import com.dy.bb.pojo.CateDgorys;
 import com.dy.bb.pojo.Result;
 import com.dy.bb.pojo.barcode.BarCodeBean;
 import com.dy.bb.utils.BBCommunalUtils;
+import com.dy.bb.utils.BBHostUtils;
 import com.dy.bb.utils.BBNetWorkHelper;
 import com.dy.bb.utils.BBPayHelper;
 import com.dy.bb.utils.BBPermissionUtils;

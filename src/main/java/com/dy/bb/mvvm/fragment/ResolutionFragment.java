@@ -1,6 +1,5 @@
 package com.dy.bb.mvvm.fragment;
 
-import com.dy.bb.utils.BBHostUtils;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
@@ -22,6 +21,7 @@ import com.dy.bb.pojo.AuthDBean;
 import com.dy.bb.pojo.auth.AuthUrlBean;
 import com.dy.bb.utils.BBBaiduUtils;
 import com.dy.bb.utils.BBCommunalUtils;
+import com.dy.bb.utils.BBHostUtils;
 import com.dy.bb.utils.BBWebUtils;
 import com.google.gson.Gson;
 import com.tencent.smtt.sdk.WebView;
