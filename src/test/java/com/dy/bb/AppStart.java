@@ -69,9 +69,17 @@ public class AppStart {
         edit.setText("手机");
         search.findViewById(R.id.line_back).performClick();
         TestSupport.waitFor(() -> TestSupport.texts(search.getWindow().getDecorView()).contains("评论"));
+        androidx.recyclerview.widget.RecyclerView results = search.findViewById(R.id.rvtasklist);
+        TestSupport.waitFor(() -> {
+            for (int i = 0; i < results.getChildCount(); i++) {
+                if (((android.widget.ImageView) results.getChildAt(i).findViewById(R.id.goodIv)).getDrawable() == null) {
+                    return false;
+                }
+            }
+            return true;
+        });
         shot("search", search.getWindow().getDecorView());
 
-        androidx.recyclerview.widget.RecyclerView results = search.findViewById(R.id.rvtasklist);
         results.getChildAt(0).performClick();
         Activity detail = follow(search, 1);
         TestSupport.waitFor(() -> detail.findViewById(R.id.chart).isShown());
