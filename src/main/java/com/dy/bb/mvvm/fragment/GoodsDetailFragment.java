@@ -246,15 +246,7 @@ public class GoodsDetailFragment extends BaseFragment<FragmentDGoodsDetailBindin
             mHandler.sendMessage(message);
         }
         String price = goodsPrice.getText().toString().trim();
-        Message message = Message.obtain();
-        message.what = SHOW_VIEW;
-        HandlerDArg handlerDArg = new HandlerDArg();
-        handlerDArg.setMoney(price);
-        handlerDArg.setTime(System.currentTimeMillis());
-        handlerDArg.setTitle(goodsName.getText().toString().trim());
-        handlerDArg.setUrl(mDataUrl);
-        message.obj = handlerDArg;
-        mHandler.sendMessage(message);	//将消息发送到message queue
+        showView(price, goodsName.getText().toString().trim());
         isCollect();
 
         // 相似商品列表
@@ -361,6 +353,21 @@ public class GoodsDetailFragment extends BaseFragment<FragmentDGoodsDetailBindin
     }
 
     /**
+     * 以该价格和标题显示 mDataUrl 的历史价格走势
+     */
+    private void showView(String price, String title) {
+        Message message = Message.obtain();
+        message.what = SHOW_VIEW;
+        HandlerDArg handlerDArg = new HandlerDArg();
+        handlerDArg.setMoney(price);
+        handlerDArg.setTime(System.currentTimeMillis());
+        handlerDArg.setTitle(title);
+        handlerDArg.setUrl(mDataUrl);
+        message.obj = handlerDArg;
+        mHandler.sendMessage(message);	//将消息发送到message queue
+    }
+
+    /**
      * 请求商品详情
      */
     private void requestDetail() {
@@ -416,12 +423,7 @@ public class GoodsDetailFragment extends BaseFragment<FragmentDGoodsDetailBindin
                 message.what = DETAIL_DATA;
                 message.obj = goodBean;
                 mHandler.sendMessage(message);
-                HandlerDArg handlerDArg = new HandlerDArg();
-                handlerDArg.setMoney(String.valueOf(goodBean.getPrice()));
-                handlerDArg.setTime(System.currentTimeMillis());
-                handlerDArg.setTitle(title);
-                handlerDArg.setUrl(mDataUrl);
-                mHandler.sendMessage(Message.obtain(mHandler, SHOW_VIEW, handlerDArg));
+                showView(String.valueOf(goodBean.getPrice()), title);
             } catch (IOException e) {
                 e.printStackTrace();
             }
