@@ -151,11 +151,11 @@ final class Catalog {
             low = Math.min(low, f);
         }
         JsonObject o = new JsonObject();
-        o.addProperty("title", clean(p.title));
+        o.addProperty("title", p.title);
         o.addProperty("img", base + "/static/p" + p.id + ".png");
         o.addProperty("url", url(p));
         o.addProperty("price", p.price);
-        o.addProperty("site_name", clean(p.shop));
+        o.addProperty("site_name", p.shop);
         o.addProperty("e_site_name", platform(p));
         o.addProperty("site_icon", base + "/static/site" + p.site_id + "_" + p.user_type + ".png");
         o.addProperty("sale_cnt", p.sale_cnt);
@@ -166,9 +166,5 @@ final class Catalog {
             o.add("coupon", c);
         }
         return o;
-    }
-
-    static String clean(String s) {
-        return s.replace("\"", "").replace("\\", "");
     }
 }

@@ -65,8 +65,8 @@ public class AppBase extends Application {
      */
     @Override
     protected void attachBaseContext(Context base) {
-        MultiDex.install(this);
         super.attachBaseContext(base);
+        MultiDex.install(this);
     }
 
     public static AppBase getApp() {

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -91,6 +92,13 @@ public class MainActivity extends BaseActivity<ActDMainBindingImpl> implements B
 
     GoodList goodList;
 
+    /** The price check's timer, cancelled when this screen is destroyed. */
+    private Timer timer;
+
+    /** The price page loaded for goodList, and the page whose loading last finished. */
+    private String mLoadUrl;
+    private volatile String mPageUrl;
+
     @Override
     public void initEvent() {
         // VIP_INFO always holds the result data for a VIP, or an empty string otherwise.
@@ -121,7 +129,7 @@ public class MainActivity extends BaseActivity<ActDMainBindingImpl> implements B
         // configured.
         if (SPUtils.getInstance().getBoolean("IS_MAN_MAN_ONE", false)) {
             initWv(webViewGo);
-            Timer timer = new Timer();
+            timer = new Timer();
             // The first pass starts after 1 s and then every 90 s. Timer uses a single thread, so
             // a long pass delays the next one instead of overlapping it.
             timer.schedule(new TimerTask() {
@@ -134,6 +142,10 @@ public class MainActivity extends BaseActivity<ActDMainBindingImpl> implements B
                     if (ObjectUtils.isNotEmpty(collectDBeans)) {
                         Gson gson = new Gson();
                         for (CollectDBean item : collectDBeans) {
+                            // A pass under way stops once the screen is destroyed.
+                            if (isDestroyed()) {
+                                break;
+                            }
                             try {
                                 GoodList goodListItem = gson.fromJson(item.getInfoJson(), GoodList.class);
                                 if (ObjectUtils.isNotEmpty(goodListItem)) {
@@ -351,9 +363,9 @@ public class MainActivity extends BaseActivity<ActDMainBindingImpl> implements B
                 switch (msg.what) {
                     case PASS_DATA:
                         HandlerDArg handlerDArg = (HandlerDArg) msg.obj;
-                        // goodList is whichever item LOAD_URL set last, so a late result applies
-                        // to that item, not necessarily the page that produced it.
-                        if (ObjectUtils.isNotEmpty(goodList)) {
+                        // goodList is whichever item LOAD_URL set last; a result applies to it only
+                        // when it comes from that item's price page.
+                        if (ObjectUtils.isNotEmpty(goodList) && ObjectUtils.equals(mLoadUrl, handlerDArg.getUrl())) {
                             // Only newer data that lowers the price is written. For example, a
                             // stored price of 99.9 and a scraped 89.9 store a drop of 10.0 and a
                             // price of 89.9.
@@ -383,7 +395,8 @@ public class MainActivity extends BaseActivity<ActDMainBindingImpl> implements B
                         // Near-zero alpha keeps the page rendering in the layout while the user
                         // barely sees it. GONE_WEBVIEW later removes it entirely.
                         webViewGo.setAlpha(0.01f);
-                        String targetUrl = BBHostUtils.url("https://tool.manmanbuy.com/m/disSitePro.aspx?c_from=m&url=" + url);
+                        String targetUrl = BBHostUtils.url("https://tool.manmanbuy.com/m/disSitePro.aspx?c_from=m&url=" + Uri.encode(url));
+                        mLoadUrl = targetUrl;
                         webViewGo.loadUrl(targetUrl);
                         break;
                     case GONE_WEBVIEW:
@@ -477,6 +490,7 @@ public class MainActivity extends BaseActivity<ActDMainBindingImpl> implements B
         public void onPageFinished(WebView view, String url) {
             //页面加载结束后取出网页源码，并移除页面上的部分元素
             super.onPageFinished(view, url);
+            mPageUrl = url;
 
             // The first call passes the page HTML to showSource. The next three remove page
             // elements and pass the result of remove() to showSource, which carries no chart data.
@@ -557,6 +571,7 @@ public class MainActivity extends BaseActivity<ActDMainBindingImpl> implements B
                     handlerDArg.setMoney(moneys.get(0) + "");
 
                     handlerDArg.setTime(times.get(0));
+                    handlerDArg.setUrl(mPageUrl);
                     Message message = Message.obtain();
                     message.what = PASS_DATA;
                     message.obj = handlerDArg;
@@ -603,10 +618,18 @@ public class MainActivity extends BaseActivity<ActDMainBindingImpl> implements B
     }
 
     @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void onNewIntent(Intent intent) {
         String collectFragment = intent.getStringExtra("collectFragment");
         if (ObjectUtils.equals(collectFragment, "2")) {
-            mBottomNavigationView.selectTab(2);
+            mBottomNavigationView.selectTab(1);
         }
         super.onNewIntent(intent);
     }

@@ -25,9 +25,11 @@ import com.dy.bb.mvvm.act.SeniorWebViewAct;
 import com.dy.bb.mvvm.dialog.CommonDialog;
 import com.dy.bb.mvvm.fragment.MineFragment;
 import com.dy.bb.mvvm.fragment.ResolutionFragment;
+import com.dy.bb.pojo.SmokeMain;
 import com.dy.bb.utils.BBPayHelper;
 import com.dy.bb.utils.BBSPXmlUtils;
 import com.dy.bb.wxapi.WXEntryActivity;
+import com.google.gson.Gson;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -45,6 +47,8 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
 import java.net.URI;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -52,6 +56,8 @@ import java.time.Duration;
 import java.util.Scanner;
 
 import cn.bertsir.zbar.QRActivity;
+import cn.bertsir.zbar.Qr;
+import cn.bertsir.zbar.QrManager;
 import standin.server.StandInServer;
 
 import static android.os.Looper.getMainLooper;
@@ -247,6 +253,44 @@ public class AccountJobsTest {
         BearActivity pics = TestSupport.launch(BearActivity.class, picsIntent);
         assertEquals("松岭(软蓝)", ((TextView) pics.findViewById(R.id.tv_title)).getText().toString());
         assertEquals(2, ((RecyclerView) pics.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+
+        // a picture without a link is skipped by the browser, and a tap after it opens the tapped one
+        SmokeMain gap = new Gson().fromJson("{\"name\":\"松岭(软蓝)\",\"queryPictures\":[{\"imgurl\":\"" + base
+                + "/static/smoke_1_a.png\"},{\"imgurl\":\"\"},{\"imgurl\":\"" + base + "/static/smoke_1_b.png\"}]}", SmokeMain.class);
+        BearActivity gaps = TestSupport.launch(BearActivity.class, bear(41).putExtra("mainBean", gap));
+        ((RecyclerView) gaps.findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(2).itemView.performClick();
+        shadowOf(getMainLooper()).idle();
+        String browsed = TestSupport.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertTrue(browsed, browsed.contains("2/2"));
+
+        // an unknown cigarette ends the loading with a notice
+        TestSupport.launch(BearActivity.class, bear(23).putExtra("id", "999"));
+        assertTrue(TestSupport.waitFor(() -> "暂无数据".equals(toast())));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void loopScanLooksUpTheReadingMostScansAgreeOn() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        BBSPXmlUtils.putData("real_state", 0);
+        try {
+            MainActivity main = TestSupport.launch(MainActivity.class, null);
+            main.findViewById(R.id.scanIv).performClick();
+            TestSupport.launch(QRActivity.class, nextStarted(QRActivity.class));
+            // the camera's side: the scanner's callback gets each reading of the loop scan
+            Field callback = QrManager.class.getDeclaredField("callback");
+            callback.setAccessible(true);
+            Constructor<Qr.ScanResult> reading = Qr.ScanResult.class.getDeclaredConstructor(String.class, int.class);
+            reading.setAccessible(true);
+            QrManager.OnScanResultCallback camera = (QrManager.OnScanResultCallback) callback.get(QrManager.getInstance());
+            for (String code : new String[]{"6901000000011", "6900000000001", "6901000000011", "6901000000011", "6900000000001",
+                    "6901000000011", "6901000000011", "6901000000011", "6901000000011", "6900000000001"}) {
+                camera.onScanSuccess(reading.newInstance(code, 0));
+            }
+            assertEquals("星耀 X60 Pro 5G手机 12GB+256GB 曜石黑", waitStarted(SearchAct.class).getStringExtra("search_data"));
+        } finally {
+            BBSPXmlUtils.putData("real_state", 1);
+        }
     }
 
     @Test
@@ -263,7 +307,9 @@ public class AccountJobsTest {
             page = new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next();
         }
         ResolutionFragment.InJavaScriptLocalObj bridge = (ResolutionFragment.InJavaScriptLocalObj) shadowOf(web).getJavascriptInterface("java_obj");
-        Thread js = new Thread(() -> bridge.showSource("<head>" + page + "</head>"));
+        // a result with no link of any kind is left out, and the others still show
+        String broken = "<div class=\"c-result-content\"><div class=\"c-color\"><span>1</span>无链接</div></div>";
+        Thread js = new Thread(() -> bridge.showSource("<head>" + broken + page + "</head>"));
         js.start();
         js.join();
         shadowOf(getMainLooper()).idle();

@@ -44,6 +44,7 @@ import org.litepal.LitePal;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
@@ -232,6 +233,16 @@ public class DetailTest {
         TestSupport.waitFor(() -> true);
         assertEquals(shown, ShadowDialog.getShownDialogs().size());
         SPUtils.getInstance().remove(link);
+
+        // a shop link without an id opens as it is
+        String noId = "https://item.taobao.com/item.htm?spm=a1z10";
+        SPUtils.getInstance().remove(noId);
+        clipboard().setPrimaryClip(ClipData.newPlainText("l", noId));
+        Activity b = Robolectric.buildActivity(CollectAct.class).setup().get();
+        TestSupport.waitFor(() -> true);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnHist).performClick();
+        assertEquals(noId, shadowOf(b).getNextStartedActivity().getStringExtra("itemUrl"));
+        SPUtils.getInstance().remove(noId);
     }
 
     @Test
@@ -277,9 +288,40 @@ public class DetailTest {
 
     /** Waits until the hidden WebView loads the price page of the link, then hands the page to the app's bridge as its script does. */
     private static void bridge(WebView web, String link) throws Exception {
-        assertTrue(TestSupport.waitFor(() -> String.valueOf(shadowOf(web).getLastLoadedUrl()).endsWith("url=" + link)));
-        String html = Jsoup.connect(shadowOf(web).getLastLoadedUrl()).get().child(0).html();
-        showSource(web, "<head>" + html + "</head>");
+        String page = pricePage(web, link);
+        shadowOf(web).getWebViewClient().onPageFinished(web, page);
+        showSource(web, "<head>" + Jsoup.connect(page).get().child(0).html() + "</head>");
+    }
+
+    /** Waits until the hidden WebView loads the price page of the link, whose link it carries encoded. */
+    private static String pricePage(WebView web, String link) {
+        assertTrue(TestSupport.waitFor(() -> String.valueOf(shadowOf(web).getLastLoadedUrl()).endsWith("url=" + Uri.encode(link))));
+        return shadowOf(web).getLastLoadedUrl();
+    }
+
+    @Test
+    public void priceCheckWritesEachPageToItsOwnFavouriteAndStopsWithTheScreen() throws Exception {
+        SPUtils.getInstance().put("IS_MAN_MAN_ONE", true);
+        long then = System.currentTimeMillis() - 3600000L;
+        String other = "https://item.jd.com/100020001001.html";
+        collect(good("米途 14 5G手机", 3500f, JD_LINK), then);
+        collect(good("星耀 X60 Pro", 9999f, other), then - 1000L);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        WebView web = main.get().findViewById(R.id.webViewGo);
+        String jdPage = pricePage(web, JD_LINK);
+        shadowOf(web).getWebViewClient().onPageFinished(web, jdPage);
+        String jdHtml = Jsoup.connect(jdPage).get().child(0).html();
+        // the first page's answer comes late, when the next favourite's page is already loading
+        pricePage(web, other);
+        showSource(web, "<head>" + jdHtml + "</head>");
+        assertEquals(9999f, stored(other).getPrice(), 0.001f);
+        assertEquals(3500f, stored(JD_LINK).getPrice(), 0.001f);
+        main.pause().stop().destroy();
+
+        MainActivity gone = Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy().get();
+        Thread.sleep(2000);
+        TestSupport.waitFor(() -> true);
+        assertEquals(null, shadowOf((WebView) gone.findViewById(R.id.webViewGo)).getLastLoadedUrl());
     }
 
     private static void showSource(WebView web, String html) {

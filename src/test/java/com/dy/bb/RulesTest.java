@@ -1,5 +1,9 @@
 package com.dy.bb;
 
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.res.Resources;
+
 import com.dy.bb.pojo.PayResult;
 import com.dy.bb.pojo.PriceDataGenerator;
 import com.dy.bb.pojo.Result;
@@ -7,6 +11,7 @@ import com.dy.bb.utils.BBCommunalUtils;
 import com.dy.bb.utils.BBDateUtil;
 import com.dy.bb.utils.BBGsonUtils;
 import com.dy.bb.utils.BBNetWorkHelper;
+import com.dy.bb.utils.BBPixelUtil;
 import com.dy.bb.utils.BBRSAEncrypt;
 import com.dy.bb.utils.BBSPXmlUtils;
 import com.dy.pricedata.bijiag.BijiaBean;
@@ -19,7 +24,11 @@ import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.xutils.http.RequestParams;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
@@ -41,6 +50,7 @@ import javax.crypto.Cipher;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
@@ -157,11 +167,44 @@ public class RulesTest {
     }
 
     @Test
+    public void colourTextPixelsAndArticleLinkRules() {
+        assertEquals("#ff000000", BBCommunalUtils.changeColor(R.color.black, RuntimeEnvironment.getApplication()));
+        assertEquals(Math.round(24 * Resources.getSystem().getDisplayMetrics().density), BBPixelUtil.dip2px(24));
+        assertEquals("https://m.example.com/a/1",
+                BBCommunalUtils.getJsonUrl("{\"dataUrl\":\"https://m.example.com/a/1\",\"title\":\"松岭\"}"));
+    }
+
+    @Test
+    public void networkHelperReportsAFailedPageFetchAndShowsItsDialogOnTheCallingScreen() {
+        Activity first = Robolectric.buildActivity(Activity.class).setup().get();
+        boolean[] failed = {false};
+        BBNetWorkHelper.getInstance().synHisReq(first, "http://localhost:9/none", new BBNetWorkHelper.ICallBackString() {
+            @Override
+            public void onResponse(String json) {
+            }
+
+            @Override
+            public void onError() {
+                failed[0] = true;
+            }
+        });
+        assertTrue(TestSupport.waitFor(() -> failed[0]));
+
+        BBNetWorkHelper.getInstance().requestByXutilsNotCheckResult(first, new RequestParams("http://localhost:9/none"), true, null);
+        Dialog onFirst = ShadowDialog.getLatestDialog();
+        first.finish();
+        Activity second = Robolectric.buildActivity(Activity.class).setup().get();
+        BBNetWorkHelper.getInstance().requestByXutilsNotCheckResult(second, new RequestParams("http://localhost:9/none"), true, null);
+        assertNotSame(onFirst, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
     public void barcodeVoteAndPriceNumberRules() {
         assertEquals("6902", BBCommunalUtils.getMaxNameFromList(
                 Arrays.asList("6901", "6902", "6902", "6901", "6902", "6903", "6902", "6901", "6902")));
-        // A reading that is no valid pattern spoils the vote: no lookup follows.
-        assertEquals("", BBCommunalUtils.getMaxNameFromList(Arrays.asList("6901", "[", "6901")));
+        // Each reading counts whole: a misread that is part of another, or one like "[", does not tip the vote.
+        assertEquals("6901000000011", BBCommunalUtils.getMaxNameFromList(
+                Arrays.asList("6901000000011", "690100000001", "6901000000011", "[")));
         assertEquals("", BBCommunalUtils.getMaxNameFromList(new ArrayList<>()));
 
         for (String number : new String[]{"12", "-3", "12.50", "0.5", "0"}) {

@@ -4,6 +4,10 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -25,9 +29,11 @@ import com.dy.bb.mvvm.act.PrivacyAct;
 import com.dy.bb.mvvm.act.SettingAct;
 import com.dy.bb.mvvm.act.UserInfoAct;
 import com.dy.bb.mvvm.dialog.PriDialog;
+import com.dy.bb.mvvm.dialog.ViewLoadDialog;
 import com.dy.bb.mvvm.fragment.HomePageFragment;
 import com.dy.bb.mvvm.fragment.MineFragment;
 import com.dy.bb.pojo.MessageDEvent;
+import com.dy.bb.ui.CirclePicView;
 import com.dy.bb.utils.BBCommunalUtils;
 import com.dy.bb.utils.BBSPXmlUtils;
 
@@ -35,6 +41,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -94,6 +101,10 @@ public class ScreensTest {
         shadowOf(getMainLooper()).idle();
         MineFragment mine = (MineFragment) home.getSupportFragmentManager().findFragmentByTag("mMineFragment");
         assertTrue(mine.isVisible());
+        ((BottomNavigationBar) home.findViewById(R.id.mBottomNavigationView)).selectTab(0);
+        home.onNewIntent(new Intent().putExtra("collectFragment", "2"));
+        shadowOf(getMainLooper()).idle();
+        assertTrue("the intent opens the last tab", mine.isVisible());
 
         FirstAct again = TestSupport.launch(FirstAct.class, null);
         assertSame("consent is asked once", dialog, ShadowDialog.getLatestDialog());
@@ -220,6 +231,29 @@ public class ScreensTest {
         assertEquals(link, shadowOf((WebView) act.findViewById(R.id.webView)).getLastLoadedUrl());
     }
 
+
+    @Test
+    public void loadingDialogStopsOnceDismissedAndRoundPictureDrawsAnyImage() throws Exception {
+        Activity act = Robolectric.buildActivity(Activity.class).setup().get();
+        ViewLoadDialog loading = new ViewLoadDialog(act);
+        loading.show();
+        TextView text = loading.findViewById(R.id.tv);
+        loading.dismiss();
+        String shown = text.getText().toString();
+        for (int i = 0; i < 25; i++) {
+            Thread.sleep(100);
+            shadowOf(getMainLooper()).idle();
+            assertEquals(shown, text.getText().toString());
+        }
+
+        CirclePicView round = new CirclePicView(act);
+        round.setImageDrawable(new ColorDrawable(Color.RED));
+        round.measure(View.MeasureSpec.makeMeasureSpec(40, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(40, View.MeasureSpec.EXACTLY));
+        round.layout(0, 0, 40, 40);
+        Bitmap drawn = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+        round.draw(new Canvas(drawn));
+        assertEquals(Color.RED, drawn.getPixel(20, 20));
+    }
 
     private static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -6,15 +6,26 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.dy.bb.mvvm.adapter.AttributesAdapter;
+import com.dy.bb.mvvm.adapter.CiggieAdapter;
+import com.dy.bb.mvvm.adapter.MatterAdapter;
+import com.dy.bb.pojo.select.MapData;
+import com.dy.bb.pojo.smoke.Productlist;
+import com.dy.pricedata.bijiag.Attributes;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.dy.bb.mvvm.act.BearActivity;
 import com.dy.bb.mvvm.act.SearchAct;
 import com.dy.bb.mvvm.fragment.GainQuanFragment;
@@ -25,19 +36,23 @@ import com.dy.bb.utils.BBSPXmlUtils;
 import com.dy.pricedata.bijiag.GoodList;
 import com.dy.pricedata.bijiag.SiteBean;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.litepal.LitePal;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Type;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.Supplier;
 
@@ -45,6 +60,7 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -88,6 +104,12 @@ public class SearchTest {
         loadMore(goods);
         await("21", () -> goods.getAdapter().getItemCount());
         assertEquals("麦香坊 苏打饼干 1.2kg", texts(goods, R.id.nameTv).get(20));
+        TestSupport.pauseAndResume(main);
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("coming back loads nothing twice", 21, goods.getAdapter().getItemCount());
+        SmartRefreshLayout footer = loadMore(goods);
+        assertTrue("the last page ends the loading", TestSupport.waitFor(() -> footer.getState() != RefreshState.Loading));
+        assertEquals(21, goods.getAdapter().getItemCount());
         click(goods, "松果 每日坚果 混合果仁 500g 蜂蜜");
         Intent detail = nextStarted();
         assertEquals(BearActivity.class.getName(), detail.getComponent().getClassName());
@@ -120,6 +142,86 @@ public class SearchTest {
         assertEquals(BearActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(34, detail.getIntExtra("KEY_FRAGMENT_CONSTANTS", 0));
         assertEquals("https://detail.tmall.com/item.htm?id=680000000106", detail.getStringExtra("itemUrl"));
+
+        // a title with quotes in it reads as it is
+        ((EditText) search.findViewById(R.id.edit_search)).setText("鼠标");
+        search.findViewById(R.id.line_back).performClick();
+        RecyclerView mouse = results(search, "全部");
+        await("1", () -> mouse.getAdapter().getItemCount());
+        assertEquals("云帆 \"静音\" 无线鼠标", texts(mouse, R.id.nameTv).get(0));
+    }
+
+    @Test
+    public void filterAttributeRowsExpandAndCollapseEachOnItsOwn() {
+        Activity act = Robolectric.buildActivity(Activity.class).setup().get();
+        Type rowsType = new TypeToken<List<Attributes>>() {
+        }.getType();
+        List<Attributes> rows = new Gson().fromJson("[{\"name\":\"颜色\",\"sub\":" + subs(8) + "},{\"name\":\"容量\",\"sub\":" + subs(7) + "}]", rowsType);
+        RecyclerView rv = new RecyclerView(act);
+        rv.setLayoutManager(new LinearLayoutManager(act));
+        rv.setAdapter(new AttributesAdapter(rows));
+        act.setContentView(rv);
+        shadowOf(getMainLooper()).idle();
+        rv.getChildAt(0).findViewById(R.id.tvAll).performClick();
+        rv.getChildAt(1).findViewById(R.id.tvAll).performClick();
+        assertEquals("[8, 7]", shownSubs(rv));
+        rv.getChildAt(0).findViewById(R.id.tvAll).performClick();
+        assertEquals("[6, 7]", shownSubs(rv));
+        rv.getAdapter().notifyDataSetChanged();
+        shadowOf(getMainLooper()).idle();
+        assertEquals("[6, 6]", shownSubs(rv));
+        assertEquals(0f, rv.getChildAt(1).findViewById(R.id.ivAttr).getRotationX(), 0f);
+        rv.getChildAt(1).findViewById(R.id.ivAttr).performClick();
+        assertEquals("[6, 7]", shownSubs(rv));
+    }
+
+    private static String subs(int n) {
+        List<String> out = new ArrayList<>();
+        for (int i = 1; i <= n; i++) {
+            out.add("{\"name\":\"项" + i + "\",\"aid\":\"a" + i + "\"}");
+        }
+        return out.toString();
+    }
+
+    private static String shownSubs(RecyclerView rv) {
+        List<Integer> out = new ArrayList<>();
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            out.add(((RecyclerView) rv.getChildAt(i).findViewById(R.id.rvAttrs)).getAdapter().getItemCount());
+        }
+        return out.toString();
+    }
+
+    @Test
+    public void recycledRowsShowOnlyTheirOwnProduct() {
+        String base = TestSupport.server();
+        Activity act = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView parent = new RecyclerView(act);
+        parent.setLayoutManager(new LinearLayoutManager(act));
+        Gson gson = new Gson();
+        MatterAdapter goods = new MatterAdapter(Arrays.asList(
+                gson.fromJson("{\"title\":\"有图\",\"pict_url\":\"" + base + "/static/p100020001001.png\",\"zk_final_price\":\"19.9\"}", MapData.class),
+                gson.fromJson("{\"title\":\"无图无价\"}", MapData.class)));
+        BaseViewHolder row = goods.onCreateViewHolder(parent, 0);
+        goods.onBindViewHolder(row, 0);
+        ImageView picture = row.getView(R.id.goodIv);
+        assertTrue(TestSupport.waitFor(() -> picture.getDrawable() != null));
+        goods.onBindViewHolder(row, 1);
+        TestSupport.waitFor(() -> true);
+        assertNull(picture.getDrawable());
+        assertEquals("", ((TextView) row.getView(R.id.priceTv)).getText().toString());
+
+        CiggieAdapter smokes = new CiggieAdapter(Arrays.asList(
+                gson.fromJson("{\"productname\":\"图片行\",\"typemark\":2,\"tar\":\"" + base + "/static/smoke_1_a.png\"}", Productlist.class),
+                gson.fromJson("{\"productname\":\"盒价\",\"typemark\":1,\"tar\":\"10mg\",\"boxprice\":23}", Productlist.class),
+                gson.fromJson("{\"productname\":\"包价\",\"typemark\":1,\"tar\":\"10mg\",\"packprice\":\"12\"}", Productlist.class)));
+        BaseViewHolder smoke = smokes.onCreateViewHolder(parent, 0);
+        for (int i = 0; i < 3; i++) {
+            smokes.onBindViewHolder(smoke, i);
+        }
+        assertEquals(View.GONE, smoke.getView(R.id.contiv).getVisibility());
+        assertEquals(View.GONE, smoke.getView(R.id.moneyiv).getVisibility());
+        assertEquals("一包价格：", ((TextView) smoke.getView(R.id.tvNames)).getText().toString());
+        assertEquals("12元", ((TextView) smoke.getView(R.id.moneyTV)).getText().toString());
     }
 
     @Test
@@ -212,6 +314,12 @@ public class SearchTest {
         loadMore(tb2);
         await("21", () -> tb2.getAdapter().getItemCount());
         assertEquals("麦香坊 苏打饼干 1.2kg", texts(tb2, R.id.nameTv).get(20));
+        // a tab whose view is dropped and made again starts over at the first page
+        Fragment tab = tabOf(search, "淘宝2");
+        search.getSupportFragmentManager().beginTransaction().detach(tab).commitNow();
+        search.getSupportFragmentManager().beginTransaction().attach(tab).commitNow();
+        RecyclerView again = results(search, "淘宝2");
+        await("20", () -> again.getAdapter().getItemCount());
 
         ((EditText) search.findViewById(R.id.edit_search)).setText("冰箱");
         search.findViewById(R.id.line_back).performClick();
@@ -236,7 +344,7 @@ public class SearchTest {
 
     /** The goods or coupon list of the home page whose category has the name. */
     private static RecyclerView list(FragmentActivity act, String name) {
-        for (Fragment f : act.getSupportFragmentManager().getFragments()) {
+        for (Fragment f : act.getSupportFragmentManager().findFragmentByTag("mHomeFragment").getChildFragmentManager().getFragments()) {
             if (f instanceof GainQuanFragment && f.getView() != null
                     && name.equals(((CateDgorys) f.getArguments().getSerializable("gen_type")).getName())) {
                 return f.getView().findViewById(R.id.fg_coupon_rv);
@@ -247,12 +355,17 @@ public class SearchTest {
 
     /** The result list of the newest search's shop tab with the show name. */
     private static RecyclerView results(SearchAct act, String show) {
+        return tabOf(act, show).getView().findViewById(R.id.rvtasklist);
+    }
+
+    /** The newest search's shop tab with the show name. */
+    private static Fragment tabOf(SearchAct act, String show) {
         shadowOf(getMainLooper()).idle();
-        RecyclerView found = null;
+        Fragment found = null;
         for (Fragment f : act.getSupportFragmentManager().getFragments()) {
             if (f instanceof GenTypeFragment && f.getView() != null
                     && show.equals(((SiteBean) f.getArguments().getSerializable("gen_type")).getShow())) {
-                found = f.getView().findViewById(R.id.rvtasklist);
+                found = f;
             }
         }
         assertNotNull(show, found);
@@ -268,13 +381,14 @@ public class SearchTest {
     }
 
     /** Loads the next page as a pull at the end of the list does. */
-    private static void loadMore(RecyclerView rv) {
+    private static SmartRefreshLayout loadMore(RecyclerView rv) {
         View v = rv;
         while (!(v instanceof SmartRefreshLayout)) {
             v = (View) v.getParent();
         }
         assertTrue(((SmartRefreshLayout) v).autoLoadMore());
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return (SmartRefreshLayout) v;
     }
 
     /** The text of the view with the id in every row of the list, each row bound as the list binds it. */

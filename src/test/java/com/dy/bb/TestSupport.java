@@ -34,6 +34,16 @@ public final class TestSupport {
         return controller.get();
     }
 
+    /** Pauses and resumes an activity that {@link #launch} started, as leaving it and coming back does. */
+    public static void pauseAndResume(Activity activity) {
+        for (ActivityController<?> controller : STARTED) {
+            if (controller.get() == activity) {
+                controller.pause().resume();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Destroys what {@link #launch} started, so no activity stays registered on the event bus. */
     public static void destroyLaunched() {
         for (ActivityController<?> controller : STARTED) {

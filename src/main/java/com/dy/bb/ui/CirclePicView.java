@@ -45,6 +45,11 @@ public class CirclePicView extends androidx.appcompat.widget.AppCompatImageView 
 
     @Override
     protected void onDraw(Canvas canvas) {
+        // Only a bitmap can be drawn as a circle; anything else draws as a plain ImageView.
+        if (!(getDrawable() instanceof BitmapDrawable)) {
+            super.onDraw(canvas);
+            return;
+        }
         paint.setShader(initBitmapShader());
         canvas.drawCircle(width/2, height/2, radius, paint);
     }

@@ -230,6 +230,10 @@ public class CustomDrawerPopupView extends DrawerPopupView{
         categorys.clear();
         brands.clear();
         attributes.clear();
+        cateEnable = true;
+        brandEnable = true;
+        ivCate.setRotationX(0);
+        ivBrand.setRotationX(0);
         if(ObjectUtils.isNotEmpty(opt)){
 
             if(ObjectUtils.isNotEmpty(opt.getCategory())){

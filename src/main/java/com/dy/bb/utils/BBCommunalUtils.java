@@ -63,6 +63,7 @@ import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -213,7 +214,7 @@ public class BBCommunalUtils {
     public static String changeColor(int id, Context context) {
         StringBuffer sb = new StringBuffer();
         int color = context.getResources().getColor(id);
-        sb.append("#").append(Integer.toHexString(Color.alpha(color))).append(Integer.toHexString(Color.red(color))).append(Integer.toHexString(Color.green(color))).append(Integer.toHexString(Color.blue(color)));
+        sb.append("#").append(String.format("%02x%02x%02x%02x", Color.alpha(color), Color.red(color), Color.green(color), Color.blue(color)));
 
         return sb.toString();
     }
@@ -920,7 +921,6 @@ public class BBCommunalUtils {
      */
     public static String getMaxNameFromList(List<String> list) {
         try {
-            String content = list.toString();
             int max = 0;  //单词出现最多的次数
             String key = "";   //出现最多的key
             String last = "";  //key不会重复出现,会重复出现的条件：last和后面的key不相同
@@ -933,12 +933,7 @@ public class BBCommunalUtils {
                 }
                 String str = key2;  //正则匹配关键字
 
-                int counter = 0;  //每个key出现的次数
-                Pattern p = Pattern.compile(str);
-                Matcher m = p.matcher(content);  //字符串匹配器
-                while (m.find()) {
-                    counter++;  //循环匹配
-                }
+                int counter = Collections.frequency(list, str);  //每个key出现的次数
 
                 if (counter > max) {
                     max = counter;
@@ -1180,7 +1175,7 @@ public class BBCommunalUtils {
     }
 
     public static String getJsonUrl(String content){
-        String regex = "\\\"dataUrl\\\":\\\"(.*)\\\"" ; //正则表达式
+        String regex = "\\\"dataUrl\\\":\\\"(.*?)\\\"" ; //正则表达式
         Pattern pattern = Pattern.compile(regex) ;
         Matcher matcher = pattern.matcher(content);
         if (matcher.find()) {

@@ -36,7 +36,6 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import org.apache.commons.lang3.StringEscapeUtils;
 import org.xutils.common.Callback;
 import org.xutils.http.RequestParams;
 import org.xutils.x;
@@ -168,12 +167,11 @@ public class BBNetWorkHelper {
 
     public void requestByXutilsNotCheckResult(Context context, RequestParams params,final  boolean bShowDialog, final ICallBack callBack){
         if (bShowDialog) {
-            if (ObjectUtils.isEmpty(tipDialog)) {
-                tipDialog = new QMUITipDialog.Builder(context)
-                        .setIconType(com.qmuiteam.qmui.widget.dialog.QMUITipDialog.Builder.ICON_TYPE_LOADING)
-                        .setTipWord("正在请求中")
-                        .create();
-            }
+            // Made for each call, so it shows on the calling screen.
+            tipDialog = new QMUITipDialog.Builder(context)
+                    .setIconType(com.qmuiteam.qmui.widget.dialog.QMUITipDialog.Builder.ICON_TYPE_LOADING)
+                    .setTipWord("正在请求中")
+                    .create();
             tipDialog.show();
         }
 
@@ -185,7 +183,6 @@ public class BBNetWorkHelper {
                     tipDialog.dismiss();
                 }
                 try {
-                    json = StringEscapeUtils.unescapeJava(json);
                     if (callBack!=null)
                         callBack.onCallBack(json);
                 } catch (Exception e) {
@@ -222,12 +219,11 @@ public class BBNetWorkHelper {
     //请求后不校验结果，直接回调解析出的 Result
     public void requestByXutilsNotCheckResultVip(final Context context, RequestParams params, final boolean bShowDialog, final ICallBackByString callBack) {
         if (bShowDialog) {
-            if (ObjectUtils.isEmpty(tipDialog)) {
-                tipDialog = new QMUITipDialog.Builder(context)
-                        .setIconType(com.qmuiteam.qmui.widget.dialog.QMUITipDialog.Builder.ICON_TYPE_LOADING)
-                        .setTipWord("正在请求中")
-                        .create();
-            }
+            // Made for each call, so it shows on the calling screen.
+            tipDialog = new QMUITipDialog.Builder(context)
+                    .setIconType(com.qmuiteam.qmui.widget.dialog.QMUITipDialog.Builder.ICON_TYPE_LOADING)
+                    .setTipWord("正在请求中")
+                    .create();
             tipDialog.show();
         }
         x.http().post(params, new Callback.CommonCallback<String>() {
@@ -463,7 +459,9 @@ public class BBNetWorkHelper {
             BBNetWorkHelper.getInstance().getOkHttpClient().newCall(request).enqueue(new okhttp3.Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
-
+                    if (context != null) {
+                        context.runOnUiThread(runnable::onError);
+                    }
                 }
 
                 @Override
@@ -512,7 +510,7 @@ public class BBNetWorkHelper {
             }
             if (result.getCode() == 200) {
                 BarCodeBean barCodeBean = new Gson().fromJson(result.getData(), BarCodeBean.class);
-                LogUtils.d("BarCodeBean:" + barCodeBean.toString());
+                LogUtils.d("BarCodeBean:" + barCodeBean);
                 if (!ObjectUtils.isNotEmpty(barCodeBean)) {
                     ToastUtils.showShort("暂未查询到商品信息");
                     return;
@@ -526,7 +524,7 @@ public class BBNetWorkHelper {
             } else if (result.getCode() == 302) {
                 Log.e("barcode_test", "302");
                 BarCodeBean barCodeBean = new Gson().fromJson(result.getData(), BarCodeBean.class);
-                LogUtils.d("BarCodeBean:" + barCodeBean.toString());
+                LogUtils.d("BarCodeBean:" + barCodeBean);
                 if (!ObjectUtils.isNotEmpty(barCodeBean)) {
                     ToastUtils.showShort("暂未查询到商品信息");
                     return;

@@ -23,7 +23,7 @@ public class BBPixelUtil {
         float scale=Resources.getSystem().getDisplayMetrics().density;
         return pxValue/scale;
     }
-    public static float density;
+    public static float density = Resources.getSystem().getDisplayMetrics().density;
 
     /**
      * 将dip或dp值转换为px值，保证尺寸大小不变

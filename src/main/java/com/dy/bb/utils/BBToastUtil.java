@@ -9,7 +9,7 @@ public class BBToastUtil {
     public static void showToast(Context context, String message) {    //消除重复toast
         try {
             if (toast == null) {
-                toast = Toast.makeText(context, message, Toast.LENGTH_SHORT);
+                toast = Toast.makeText(context.getApplicationContext(), message, Toast.LENGTH_SHORT);
             } else {
                 toast.setText(message);
                 toast.setDuration(Toast.LENGTH_SHORT);
@@ -23,7 +23,7 @@ public class BBToastUtil {
     public static void longToast(Context context, String message) {    //消除重复toast
         try {
             if (toast == null) {
-                toast = Toast.makeText(context, message, Toast.LENGTH_LONG);
+                toast = Toast.makeText(context.getApplicationContext(), message, Toast.LENGTH_LONG);
             } else {
                 toast.setText(message);
                 toast.setDuration(Toast.LENGTH_LONG);

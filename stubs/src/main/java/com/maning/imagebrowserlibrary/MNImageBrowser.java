@@ -82,6 +82,7 @@ public class MNImageBrowser {
 
     /** Opens the browser; the tapped view is not animated from in this stand-in. */
     public void show(View view) {
+        current = this;
         dialog = new Dialog(context, fullScreen ? android.R.style.Theme_Black_NoTitleBar_Fullscreen
                 : android.R.style.Theme_Black_NoTitleBar);
         FrameLayout root = new FrameLayout(context);
@@ -129,7 +130,6 @@ public class MNImageBrowser {
         dialog.setOnDismissListener(d -> {
             if (current == this) current = null;
         });
-        current = this;
         dialog.show();
     }
 

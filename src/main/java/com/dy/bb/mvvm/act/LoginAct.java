@@ -197,7 +197,7 @@ public class LoginAct extends Activity {
     登录成功之后继续支付
      */
     private void Wechatlogin(WeChatInfo weChatInfo) {
-        RequestParams entity = new RequestParams(BBHostUtils.url("http://203.0.113.10:8080/bbjg/user/wechatlogin"));
+        RequestParams entity = new RequestParams(BBHostUtils.url("https://203.0.113.10:8080/bbjg/user/wechatlogin"));
         entity.addBodyParameter("username", weChatInfo.getOpenid());
         entity.addBodyParameter("handImg", weChatInfo.getHeadimgurl());
         entity.addBodyParameter("name", weChatInfo.getNickname());
@@ -208,7 +208,7 @@ public class LoginAct extends Activity {
             if (result.isSuccess()) {
                 Gson gson = new Gson();
                 UserInfoDBean userInfoDBean = gson.fromJson(result.getData(), UserInfoDBean.class);
-                LogUtils.d("Wechatlogin: "+userInfoDBean.toString());
+                LogUtils.d("Wechatlogin: "+userInfoDBean);
                 if (ObjectUtils.isNotEmpty(userInfoDBean)) {
                     SPUtils.getInstance().put("IS_LOGIN_KEY", gson.toJson(userInfoDBean));
                     SPUtils.getInstance().put("user_id", userInfoDBean.getId().intValue());

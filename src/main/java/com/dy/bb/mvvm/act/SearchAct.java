@@ -870,6 +870,7 @@ public class SearchAct extends BaseActivity<ActDSearchBinding> {
             }
         });
         mIndicator.setNavigator(commonNavigator);
+        qmuiViewPager.clearOnPageChangeListeners();
         ViewPagerHelper.bind(mIndicator, qmuiViewPager);
     }
 

@@ -27,11 +27,6 @@ import org.greenrobot.eventbus.EventBus;
 public class AttributesAdapter extends BaseQuickAdapter<Attributes, BaseViewHolder> {
     List<Sub> subArrayList = new ArrayList<>();
 
-    /**
-     * This is one flag for the whole adapter, not one per row. True means the next tap expands the
-     * grid.
-     */
-    boolean anEnable = true;
     List<Attributes> Attributes;
 
     public AttributesAdapter(List<Attributes> data) {
@@ -84,18 +79,17 @@ public class AttributesAdapter extends BaseQuickAdapter<Attributes, BaseViewHold
     }
 
     /**
-     * Toggles between all subs, with the arrow flipped 180, and the first six. The toggle views
-     * are visible only when there are more than six subs.
+     * Toggles the row between all subs, with the arrow flipped 180, and the first six: a row that
+     * shows fewer than all expands. The toggle views are visible only when there are more than six
+     * subs.
      */
     public void anSubList(Attributes attributes, ImageView ivAttr, SubAdapter attrsAdapter) {
         // each sub adapter keeps its own list
         subArrayList = new ArrayList<>();
-        if (anEnable) {
-            anEnable = false;
+        if (attrsAdapter.getItemCount() < attributes.getSub().size()) {
             subArrayList.addAll(attributes.getSub());
             ivAttr.setRotationX(180);
         } else {
-            anEnable = true;
             if (attributes.getSub().size() > 6)
                 subArrayList.addAll(attributes.getSub().subList(0, 6));
 
@@ -112,6 +106,7 @@ public class AttributesAdapter extends BaseQuickAdapter<Attributes, BaseViewHold
         subArrayList = new ArrayList<>();
         if (attributes.getSub().size() > 6) {
             subArrayList.addAll(attributes.getSub().subList(0, 6));
+            ivAttr.setRotationX(0);
 
             tvAll.setVisibility(View.VISIBLE);
             ivAttr.setVisibility(View.VISIBLE);

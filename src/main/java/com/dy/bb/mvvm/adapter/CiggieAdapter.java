@@ -37,7 +37,10 @@ public class CiggieAdapter extends BaseQuickAdapter<Productlist, BaseViewHolder>
         ImageView moneyiv = helper.getView(R.id.moneyiv);
         ImageView contiv = helper.getView(R.id.contiv);
         helper.setText(R.id.titleTv, item.getProductname());
+        helper.setText(R.id.tvNames, "一包价格：");
         if (item.getTypemark() == 1) {
+            moneyiv.setVisibility(View.GONE);
+            contiv.setVisibility(View.GONE);
             helper.setText(R.id.tvContents, item.getTar());
             // The pack price is used unless it is empty or the literal string "null". Next comes
             // the box price if non-zero, which also switches the label to the one-box price.
@@ -55,6 +58,8 @@ public class CiggieAdapter extends BaseQuickAdapter<Productlist, BaseViewHolder>
             }
         } else {
             //childView是否可见
+            helper.setText(R.id.tvContents, "");
+            helper.setText(R.id.moneyTV, "");
             moneyiv.setVisibility(View.VISIBLE);
             contiv.setVisibility(View.VISIBLE);
             Glide.with(mContext).load(item.getTar()).apply(new RequestOptions()

@@ -57,6 +57,8 @@ public class MatterAdapter extends BaseQuickAdapter<MapData, BaseViewHolder> {
                     .apply(new RequestOptions()
                             .transforms(new CenterCrop(), new RoundedCorners(8)))
                     .into(goodIv);
+        } else {
+            Glide.with(mContext).clear(goodIv);
         }
 
         //优惠卷
@@ -71,6 +73,8 @@ public class MatterAdapter extends BaseQuickAdapter<MapData, BaseViewHolder> {
         helper.setText(R.id.nameTv, item.getTitle());
         if (ObjectUtils.isNotEmpty(item.getZk_final_price())) {
             helper.setText(R.id.priceTv, String.valueOf(item.getZk_final_price()));
+        } else {
+            helper.setText(R.id.priceTv, "");
         }
 
         helper.setText(R.id.siteNameTv, item.getShop_title());

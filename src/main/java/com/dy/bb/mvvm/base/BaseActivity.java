@@ -183,14 +183,19 @@ public abstract class BaseActivity<T extends ViewDataBinding> extends AppCompatA
                                 //天猫、淘宝链接只保留 id 重新拼接
                                 if (itemUrl.contains("detail.tmall.com")){
                                     // Rebuilds the link from its id parameter alone and drops
-                                    // every other query parameter.
+                                    // every other query parameter; a link without an id stays as
+                                    // it is.
                                     Map<String, List<String>> map=   BBCommunalUtils.getQueryParams(itemUrl);
-                                    id=map.get("id").get(0);
-                                    itemUrl="https://detail.tmall.com/item.htm?id="+id;
+                                    if (map.containsKey("id")) {
+                                        id=map.get("id").get(0);
+                                        itemUrl="https://detail.tmall.com/item.htm?id="+id;
+                                    }
                                 }else     if (itemUrl.contains("item.taobao.com")){
                                     Map<String, List<String>> map=   BBCommunalUtils.getQueryParams(itemUrl);
-                                    id=map.get("id").get(0);
-                                    itemUrl="https://item.taobao.com/item.htm?id="+id;
+                                    if (map.containsKey("id")) {
+                                        id=map.get("id").get(0);
+                                        itemUrl="https://item.taobao.com/item.htm?id="+id;
+                                    }
                                 }
 
 

@@ -19,16 +19,12 @@ import com.dy.bb.mvvm.act.PrivacyAct;
 public class PriDialog extends Dialog {
 
     private IPriDialogCallBack priDialogCallBack;
-    /**
-     * These views are static, so they are shared by every instance, and each onCreate overwrites
-     * them.
-     */
-    private static TextView textView;
-    private static TextView closeTv;
-    private static CheckBox checkBox;
-    private static TextView textView1;
-    private static TextView pritextview;
-    private static LinearLayout lin;
+    private TextView textView;
+    private TextView closeTv;
+    private CheckBox checkBox;
+    private TextView textView1;
+    private TextView pritextview;
+    private LinearLayout lin;
     private Context mContext;
 
     public PriDialog(Context context, IPriDialogCallBack priDialogCallBack) {

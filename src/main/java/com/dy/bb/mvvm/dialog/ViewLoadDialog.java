@@ -18,10 +18,7 @@ import java.util.TimerTask;
 
 public class ViewLoadDialog extends Dialog {
 
-    /**
-     * Static, so the static handler can reach it. Another instance's onCreate replaces it.
-     */
-    private static TextView textView;
+    private TextView textView;
     private String text = "";
     /**
      * A no-argument Handler binds to the looper of the constructing thread, so construct this
@@ -29,6 +26,7 @@ public class ViewLoadDialog extends Dialog {
      */
     private Handler myHandler = new MyHandler();
     boolean flag = false;
+    private Timer timer;
 
     public ViewLoadDialog(Context context) {
         super(context, R.style.loadingDialogStyle);
@@ -54,11 +52,11 @@ public class ViewLoadDialog extends Dialog {
     }
 
     /**
-     * Ticks every 1000 ms after a 1000 ms delay. The first tick shows three dots, then it
-     * alternates between two and three.
+     * Ticks every 1000 ms after a 1000 ms delay, until the dialog stops. The first tick shows
+     * three dots, then it alternates between two and three.
      */
     public void changeText() {
-        Timer timer = new Timer();
+        timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -84,7 +82,15 @@ public class ViewLoadDialog extends Dialog {
         textView.setText(text2);
     }
 
-    public static class MyHandler extends Handler {
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (timer != null) {
+            timer.cancel();
+        }
+    }
+
+    public class MyHandler extends Handler {
         @Override
         public void handleMessage(Message msg) {
             if (msg.what == 1) {

@@ -139,19 +139,19 @@ public class CigaretteFragment extends BaseFragment<FragmentDetailDSmokeBinding>
         RequestParams xParams = BBNetWorkHelper.getInstance().getXParams("http://203.0.113.10:8080/bbjg/smoke/queryDetails");
         xParams.addBodyParameter("id", id);
         BBNetWorkHelper.getInstance().requestByXutils(xParams, result -> {
-            // On failure or empty data nothing is posted, so the dialog is only dismissed in
-            // onDestroy.
-            if (result.isSuccess()) {
-                String resultData = (String) result.getData();
-                if (ObjectUtils.isEmpty(resultData)) {
-
-                } else {
-                    SmokeMain fromJson = BBGsonUtils.gson.fromJson(resultData, SmokeMain.class);
-                    Message message = Message.obtain();
-                    message.what = 24;
-                    message.obj = fromJson;
-                    mhandler.sendMessage(message);
+            // On failure or empty data the dialog closes and a toast tells so.
+            String resultData = (String) result.getData();
+            if (!result.isSuccess() || ObjectUtils.isEmpty(resultData)) {
+                if (viewLoadDialog != null && viewLoadDialog.isShowing()) {
+                    viewLoadDialog.dismiss();
                 }
+                ToastUtils.showShort("暂无数据");
+            } else {
+                SmokeMain fromJson = BBGsonUtils.gson.fromJson(resultData, SmokeMain.class);
+                Message message = Message.obtain();
+                message.what = 24;
+                message.obj = fromJson;
+                mhandler.sendMessage(message);
             }
         });
     }

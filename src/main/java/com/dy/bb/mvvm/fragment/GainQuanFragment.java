@@ -202,7 +202,10 @@ public class GainQuanFragment extends BaseFragment<FragmentDGainBinding> {
                             handler.sendMessage(message);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            handler.sendEmptyMessage(263);
                         }
+                    } else {
+                        handler.sendEmptyMessage(263);
                     }
                 }
             });
@@ -253,7 +256,10 @@ public class GainQuanFragment extends BaseFragment<FragmentDGainBinding> {
                     }
                 } else if (msg.what == 263) {
                     final List<GoodList> goodList = (List<GoodList>) msg.obj;
-                    if (ObjectUtils.isEmpty(goodList)) return;
+                    if (ObjectUtils.isEmpty(goodList)) {
+                        smartRefreshLayout.finishLoadMore();
+                        return;
+                    }
                     for (GoodList good : goodList) {
                         MapData mapData = new MapData();
                         mapData.setTitle(good.getTitle());
@@ -291,7 +297,10 @@ public class GainQuanFragment extends BaseFragment<FragmentDGainBinding> {
             smartRefreshLayout.setEnableLoadMore(false);
         } else {
             smartRefreshLayout.setEnableLoadMore(true);
-            requestSelect(page);
+            // Pages already shown stay; only an empty list loads again.
+            if (ObjectUtils.isEmpty(mapDataArrayList)) {
+                requestSelect(page);
+            }
         }
 
     }

@@ -353,8 +353,6 @@ public class GenTypeFragment extends BaseFragment<FragmentDGeneralTaskBinding> i
             GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 2);
             gridLayoutManager.setOrientation(GridLayoutManager.VERTICAL);
             rvtasklist.setLayoutManager(gridLayoutManager);
-            // adapter is static, so all instances of this fragment share the CiggieAdapter built
-            // here most recently.
             adapter = new CiggieAdapter(productlistArrayList);
             rvtasklist.setAdapter(adapter);
             adapter.setOnItemClickListener((adapter, view, position) -> {
@@ -469,7 +467,7 @@ public class GenTypeFragment extends BaseFragment<FragmentDGeneralTaskBinding> i
 
     List<Productlist> productlistArrayList = new ArrayList<>();
     List<AuthDBean> authDBeanArrayList = new ArrayList<>();
-    static CiggieAdapter adapter;
+    CiggieAdapter adapter;
 
     List<GoodList> goodListArrayList = new ArrayList<>();
     private static final int SEARCH_ALL_DATA = 24;
@@ -636,8 +634,11 @@ public class GenTypeFragment extends BaseFragment<FragmentDGeneralTaskBinding> i
             requestParams.addBodyParameter("sort", mData.getSort());
             BBNetWorkHelper.getInstance().requestByXutils(requestParams, bbResult -> {
                 if (bbResult.isSuccess()) {
-                    // An empty response body returns without posting anything to the handler.
-                    if (ObjectUtils.isEmpty((String) bbResult.getData())) return;
+                    // An empty response body posts an empty page to the handler.
+                    if (ObjectUtils.isEmpty((String) bbResult.getData())) {
+                        handler.obtainMessage(SEARCH_ALL_DATA_REST, new ArrayList<GoodList>()).sendToTarget();
+                        return;
+                    }
                     try {
                         SelectBean selectBean = BBGsonUtils.gson.fromJson((String) bbResult.getData(), SelectBean.class);
                         Message mMessage = Message.obtain();
@@ -710,6 +711,7 @@ public class GenTypeFragment extends BaseFragment<FragmentDGeneralTaskBinding> i
                         handler.sendMessage(mMessage);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        handler.obtainMessage(SEARCH_ALL_DATA_REST, new ArrayList<GoodList>()).sendToTarget();
                     }
                 }
             });
@@ -776,7 +778,10 @@ public class GenTypeFragment extends BaseFragment<FragmentDGeneralTaskBinding> i
                         handler.sendMessage(mMessage);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        handler.obtainMessage(SEARCH_ALL_DATA_REST, new ArrayList<GoodList>()).sendToTarget();
                     }
+                } else {
+                    handler.obtainMessage(SEARCH_ALL_DATA_REST, new ArrayList<GoodList>()).sendToTarget();
                 }
             });
         } else {
@@ -812,6 +817,8 @@ public class GenTypeFragment extends BaseFragment<FragmentDGeneralTaskBinding> i
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        // An unreadable page still ends the loading, as an empty one with no filters.
+                        handler.sendEmptyMessage(SEARCH_ALL_DATA);
                     }
                 }
 
@@ -906,6 +913,7 @@ public class GenTypeFragment extends BaseFragment<FragmentDGeneralTaskBinding> i
         // Only the first resume after creation or a reload clears the lists and loads. Later
         // resumes just refresh the tab decorations and content.
         if (isfirstload) {
+            page = 1;
             goodLists.clear();
             productlistArrayList.clear();
             isLoad = false;

@@ -152,7 +152,7 @@ public class GoodsDetailFragment extends BaseFragment<FragmentDGoodsDetailBindin
     Dialog dialog;
     boolean reqDetail = true;
     private boolean isManSucceeded = true;
-    boolean isGetTicket = true;
+    volatile boolean isGetTicket = true;
 
     public static GoodsDetailFragment newInstance() {
         return new GoodsDetailFragment();
@@ -383,8 +383,8 @@ public class GoodsDetailFragment extends BaseFragment<FragmentDGoodsDetailBindin
                 Document doc = Jsoup.connect(url).get();
                 String img = null;
                 if (ObjectUtils.isNotEmpty(doc.getElementsByClass("main_image").first()) &&
-                        ObjectUtils.isNotEmpty(doc.getElementsByClass("main_image").first().child(0))) {
-                    img = doc.getElementsByClass("main_image").first().child(0).select("img").attr("src");
+                        ObjectUtils.isNotEmpty(doc.getElementsByClass("main_image").first().children().first())) {
+                    img = doc.getElementsByClass("main_image").first().children().first().select("img").attr("src");
                 }
                 String price = "";
                 if (ObjectUtils.isNotEmpty(doc.getElementsByClass("tips").first())) {
@@ -641,6 +641,11 @@ public class GoodsDetailFragment extends BaseFragment<FragmentDGoodsDetailBindin
                         HistoryPrice price = LitePal.where("url = ?", handlerDArg.getUrl()).findFirst(HistoryPrice.class);
                         List<Float> list = new ArrayList<>();
                         List<Long> timeList = new ArrayList<>();
+                        // With no stored history and no price yet there is nothing to draw; the
+                        // page sends this again once requestDetail has found the price.
+                        if (ObjectUtils.isEmpty(price) && ObjectUtils.isEmpty(money)) {
+                            break;
+                        }
                         if (ObjectUtils.isEmpty(price)) {
                             PriceDataGenerator generator = new PriceDataGenerator();
                             generator.addTestDataWithPrice(Float.parseFloat(money), list, timeList);
@@ -701,8 +706,7 @@ public class GoodsDetailFragment extends BaseFragment<FragmentDGoodsDetailBindin
 
                         if (ObjectUtils.isNotEmpty(mActivity) && ObjectUtils.isNotEmpty(bean.getImg())) {
                             Glide.with(mActivity).load(bean.getImg()).into(goodIv);
-                            mBinding.collectLin.setBackgroundResource(R.drawable.text_edit_success);
-                            mBinding.collectTv.setTextColor(getResources().getColor(R.color.app_def));
+                            isCollect();
                         } else {
                             Glide.with(mActivity).load(R.drawable.dy_empty_img).into(goodIv);
                         }
@@ -892,8 +896,8 @@ public class GoodsDetailFragment extends BaseFragment<FragmentDGoodsDetailBindin
             });
 
             xAxis.setGranularity(1f);
-            xAxis.setGridColor(R.color.gray);
-            xAxis.setTextColor(R.color.app_def);
+            xAxis.setGridColor(getResources().getColor(R.color.gray));
+            xAxis.setTextColor(getResources().getColor(R.color.app_def));
             xAxis.setLabelCount(7);
         }
 
@@ -939,7 +943,7 @@ public class GoodsDetailFragment extends BaseFragment<FragmentDGoodsDetailBindin
             });
             set1.setDrawValues(false);
             set1.setLineWidth(2.8f);
-            set1.setCircleColor(R.color.app_def);
+            set1.setCircleColor(getResources().getColor(R.color.app_def));
             set1.setDrawFilled(true);
             set1.setDrawCircles(false);
             Drawable drawable = ContextCompat.getDrawable(getActivity(), R.drawable.chart_fill_dy);
@@ -1007,6 +1011,8 @@ public class GoodsDetailFragment extends BaseFragment<FragmentDGoodsDetailBindin
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // ends the threads that ask the history page for its coupons
+        isGetTicket = false;
         // 关闭显示
         if (ObjectUtils.isNotEmpty(dialog)) {
             dialog.dismiss();

@@ -220,7 +220,7 @@ public class HomePageFragment extends BaseFragment<FragmentHomeDPageBinding> {
                             .setDoubleEngine(false)//双引擎识别
                             .setIsOnlyCenter(true)//是否只识别框中内容(默认为全屏识别)
                             .setTitleText("扫描条形码")//设置Tilte文字
-                            .setTitleBackgroudColor(R.color.purple_dark)//设置Title背景颜色
+                            .setTitleBackgroudColor(getResources().getColor(R.color.purple_dark))//设置Title背景颜色
                             .setTitleTextColor(Color.WHITE)//设置Title文字颜色
                             .setShowZoom(false)//是否手动调整焦距
                             .setAutoZoom(true)//自动缩放
@@ -314,9 +314,8 @@ public class HomePageFragment extends BaseFragment<FragmentHomeDPageBinding> {
                                     if (list.size() <= 8) {
                                         list.add(result.getContent());
                                     } else {
-                                        // Picks a value from the nine buffered results. It only
-                                        // decides whether a lookup happens; the request below
-                                        // sends the current result's content.
+                                        // Picks the value most of the nine buffered results agree
+                                        // on; the request below looks that value up.
                                         String maxNameFromList = BBCommunalUtils.getMaxNameFromList(list);
                                         // The next round of nine always starts empty, whatever the
                                         // pick returned.
@@ -328,7 +327,7 @@ public class HomePageFragment extends BaseFragment<FragmentHomeDPageBinding> {
                                             Log.e("lxy_cc", "2");
                                             //判断真实状态
                                             if (BBSPXmlUtils.getData("real_state", 1) == 0) {
-                                                BBNetWorkHelper.getInstance().getBarCodeData(getContext(), result.getContent(), new BBNetWorkHelper.getBarCode() {
+                                                BBNetWorkHelper.getInstance().getBarCodeData(getContext(), maxNameFromList, new BBNetWorkHelper.getBarCode() {
                                                     @Override
                                                     public void getBarCodecount(BarCodeBean barCodeBean) {
                                                         if (barCodeBean.getShowapi_res_body().getGoodsName().contains("企业未公开详细信息")) {
@@ -348,7 +347,7 @@ public class HomePageFragment extends BaseFragment<FragmentHomeDPageBinding> {
                                                 ActivityUtils.finishActivity(QRActivity.class);
                                             } else {
                                                 BBPayHelper.getInstance().isThrough(getActivity(), () -> {
-                                                    BBNetWorkHelper.getInstance().getBarCodeData(getContext(), result.getContent(), new BBNetWorkHelper.getBarCode() {
+                                                    BBNetWorkHelper.getInstance().getBarCodeData(getContext(), maxNameFromList, new BBNetWorkHelper.getBarCode() {
                                                         @Override
                                                         public void getBarCodecount(BarCodeBean barCodeBean) {
                                                             if (barCodeBean.getShowapi_res_body().getGoodsName().contains("企业未公开详细信息")) {
@@ -476,7 +475,7 @@ public class HomePageFragment extends BaseFragment<FragmentHomeDPageBinding> {
                 // The adapter is created once; later loads swap fragments through reload so the
                 // pager keeps the same adapter.
                 if (currentPageAdapter == null) {
-                    currentPageAdapter = new CurrentPageAdapter(getFragmentManager(), 1, fragments);
+                    currentPageAdapter = new CurrentPageAdapter(getChildFragmentManager(), 1, fragments);
                     qmuiViewPager.setAdapter(currentPageAdapter);
                 } else {
                     currentPageAdapter.reload(fragments);

@@ -53,7 +53,7 @@ public class ListPicFragment extends BaseFragment<FragmentDPicBinding> {
             recyclerView.setLayoutManager(layoutManager);
             recyclerView.setAdapter(listPicAdapter);
             // Only non-empty image urls go into list1, while the adapter still receives every
-            // picture.
+            // picture, so a tapped picture is looked up in list1 by its url.
             ArrayList<String> list1 = new ArrayList<>();
             //构建数据源
             for (SmokeDPicture smokeDPicture : list) {
@@ -64,7 +64,10 @@ public class ListPicFragment extends BaseFragment<FragmentDPicBinding> {
             }
             listPicAdapter.setOnItemClickListener((adapter, view, position) -> {
                 //设置条目点击事件
-                BBCommunalUtils.lookImageView(getActivity(), list1, view, position);
+                int index = list1.indexOf(list.get(position).getImgurl());
+                if (index >= 0) {
+                    BBCommunalUtils.lookImageView(getActivity(), list1, view, index);
+                }
             });
         }
         // Wired whether or not mainBean was present.

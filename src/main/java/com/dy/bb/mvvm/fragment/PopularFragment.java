@@ -54,7 +54,7 @@ public class PopularFragment extends BaseFragment<FragmentPopularBinding> implem
         viewPager = mBinding.viewPager1;
         List<Fragment> fragments = new ArrayList<>();
         fragments.add(TuckFragment.getInstance(1));
-        CurrentPageAdapter pageAdapter = new CurrentPageAdapter(getFragmentManager(), fragments);
+        CurrentPageAdapter pageAdapter = new CurrentPageAdapter(getChildFragmentManager(), fragments);
         initMagicIndicator();
         viewPager.setAdapter(pageAdapter);
 

@@ -100,7 +100,7 @@ public class ResolutionFragment extends BaseFragment<FragmentResolutionBinding> 
     /**
      * Called from showSource, which runs on the WebView's JavaScript bridge thread, not the main
      * thread. Views are therefore only touched through the handler. Any exception drops the whole
-     * page, and no message is sent.
+     * page, which is then reported as empty.
      */
     public void parser(String html) {
         try {
@@ -176,7 +176,7 @@ public class ResolutionFragment extends BaseFragment<FragmentResolutionBinding> 
                     // AuthUrlBean below.
                     rl_link = StringEscapeUtils.unescapeJava(first1.attr("ledCouponArrayList-ivk"));
                 }
-                if (ObjectUtils.isEmpty(rl_link)) {
+                if (ObjectUtils.isEmpty(rl_link) && ObjectUtils.isNotEmpty(element.getElementsByClass("c-container").first())) {
                     String jsonUrl = StringEscapeUtils.unescapeJava(element.getElementsByClass("c-container").first().attr("rl-link-ledCouponArrayList-ivk"));
                     authDBean.setUrl(BBCommunalUtils.getJsonUrl(jsonUrl));
                 }
@@ -213,6 +213,7 @@ public class ResolutionFragment extends BaseFragment<FragmentResolutionBinding> 
 
         } catch (Exception e) {
             e.printStackTrace();
+            handler.obtainMessage(40, new ArrayList<AuthDBean>()).sendToTarget();
         }
     }
 
@@ -236,8 +237,8 @@ public class ResolutionFragment extends BaseFragment<FragmentResolutionBinding> 
                 if (mBinding.acSearchLoadView != null) {
                     linearLayout.setVisibility(View.GONE);
                 }
-                // Results are appended, never cleared, so every finished page load adds its items
-                // again.
+                // Each message holds the whole page, so it replaces what an earlier load showed.
+                authDBeanList.clear();
                 authDBeanList.addAll(dataBeans);
                 adapter.setNewData(authDBeanList);
             }
