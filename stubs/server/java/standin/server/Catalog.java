@@ -22,6 +22,7 @@ final class Catalog {
     static final class Product {
         String id, site_id, shop, title, category_id, barcode, spec, ycg, manuAddress;
         int user_type, brand_id;
+        boolean no_picture;
         float price;
         long sale_cnt;
         List<String> aids = new ArrayList<>();

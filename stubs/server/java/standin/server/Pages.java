@@ -208,8 +208,8 @@ final class Pages {
         if (p == null) {
             return StandInServer.page(200, "搜索结果", "<div class=\"bar\">搜索结果</div><p>没有找到与" + esc(key) + "相关的商品</p>");
         }
-        return StandInServer.page(200, p.title, "<div class=\"bar\">" + esc(p.title) + "</div><div class=\"main_image\"><img src=\""
-                + r.base + "/static/p" + p.id + ".png\"></div><div class=\"tips\">¥" + money(p.price) + " 包邮</div><div class=\"pl\">"
+        return StandInServer.page(200, p.title, "<div class=\"bar\">" + esc(p.title) + "</div><div class=\"main_image\">"
+                + (p.no_picture ? "" : "<img src=\"" + r.base + "/static/p" + p.id + ".png\">") + "</div><div class=\"tips\">¥" + money(p.price) + " 包邮</div><div class=\"pl\">"
                 + esc(p.shop) + "</div>");
     }
 

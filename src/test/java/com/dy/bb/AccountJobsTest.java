@@ -255,13 +255,13 @@ public class AccountJobsTest {
         assertEquals(2, ((RecyclerView) pics.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
 
         // a picture without a link is skipped by the browser, and a tap after it opens the tapped one
-        SmokeMain gap = new Gson().fromJson("{\"name\":\"松岭(软蓝)\",\"queryPictures\":[{\"imgurl\":\"" + base
-                + "/static/smoke_1_a.png\"},{\"imgurl\":\"\"},{\"imgurl\":\"" + base + "/static/smoke_1_b.png\"}]}", SmokeMain.class);
+        SmokeMain gap = new Gson().fromJson("{\"name\":\"松岭(软蓝)\",\"queryPictures\":[{\"imgurl\":\"\"},{\"imgurl\":\"" + base
+                + "/static/smoke_1_a.png\"},{\"imgurl\":\"" + base + "/static/smoke_1_b.png\"}]}", SmokeMain.class);
         BearActivity gaps = TestSupport.launch(BearActivity.class, bear(41).putExtra("mainBean", gap));
-        ((RecyclerView) gaps.findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(2).itemView.performClick();
+        ((RecyclerView) gaps.findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(1).itemView.performClick();
         shadowOf(getMainLooper()).idle();
         String browsed = TestSupport.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
-        assertTrue(browsed, browsed.contains("2/2"));
+        assertTrue(browsed, browsed.contains("1/2"));
 
         // an unknown cigarette ends the loading with a notice
         TestSupport.launch(BearActivity.class, bear(23).putExtra("id", "999"));

@@ -212,6 +212,14 @@ public class DetailTest {
         assertTrue(TestSupport.waitFor(() -> b.findViewById(R.id.chart).getVisibility() == View.VISIBLE));
         assertTrue(text(b, R.id.maxTv).matches("最高：¥\\d+\\.\\d+"));
         assertTrue(text(b, R.id.minTv).matches("最低：¥\\d+\\.\\d+"));
+
+        // a product page without a picture still gives its title and price
+        Activity c = launch(detailIntent(48, "", null));
+        ((EditText) c.findViewById(R.id.edit_search)).setText("https://item.jd.com/100020001013.html");
+        ((EditText) c.findViewById(R.id.edit_search)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(TestSupport.waitFor(() -> text(c, R.id.goodsName).length() > 0));
+        assertEquals("云帆 \"静音\" 无线鼠标", text(c, R.id.goodsName));
+        assertEquals("99.0", text(c, R.id.goodsPrice));
     }
 
     @Test
