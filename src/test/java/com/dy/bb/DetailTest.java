@@ -279,19 +279,23 @@ public class DetailTest {
 
     @Test
     public void priceCheckLowersFavouriteAndKeepsLowerOne() throws Exception {
-        SPUtils.getInstance().put("IS_MAN_MAN_ONE", true);
-        long then = System.currentTimeMillis() - 3600000L;
         String other = "https://item.jd.com/100020001001.html";
-        collect(good("米途 14 5G手机", 3500f, JD_LINK), then);
-        collect(good("星耀 X60 Pro", 100f, other), then - 1000L);
-        MainActivity m = Robolectric.buildActivity(MainActivity.class).setup().get();
-        WebView web = m.findViewById(R.id.webViewGo);
+        WebView web = priceCheck(other, 100f).get().findViewById(R.id.webViewGo);
         bridge(web, JD_LINK);
         GoodList lowered = stored(JD_LINK);
         assertEquals(2899f, lowered.getPrice(), 0.001f);
         assertEquals(601f, lowered.getDropPrice(), 0.001f);
         bridge(web, other);
         assertEquals(100f, stored(other).getPrice(), 0.001f);
+    }
+
+    /** Two favourites, the JD phone at 3500 and the other link at its price, and the main screen that checks their prices. */
+    private static ActivityController<MainActivity> priceCheck(String other, float otherPrice) {
+        SPUtils.getInstance().put("IS_MAN_MAN_ONE", true);
+        long then = System.currentTimeMillis() - 3600000L;
+        collect(good("米途 14 5G手机", 3500f, JD_LINK), then);
+        collect(good("星耀 X60 Pro", otherPrice, other), then - 1000L);
+        return Robolectric.buildActivity(MainActivity.class).setup();
     }
 
     /** Waits until the hidden WebView loads the price page of the link, then hands the page to the app's bridge as its script does. */
@@ -309,12 +313,8 @@ public class DetailTest {
 
     @Test
     public void priceCheckWritesEachPageToItsOwnFavouriteAndStopsWithTheScreen() throws Exception {
-        SPUtils.getInstance().put("IS_MAN_MAN_ONE", true);
-        long then = System.currentTimeMillis() - 3600000L;
         String other = "https://item.jd.com/100020001001.html";
-        collect(good("米途 14 5G手机", 3500f, JD_LINK), then);
-        collect(good("星耀 X60 Pro", 9999f, other), then - 1000L);
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> main = priceCheck(other, 9999f);
         WebView web = main.get().findViewById(R.id.webViewGo);
         String jdPage = pricePage(web, JD_LINK);
         shadowOf(web).getWebViewClient().onPageFinished(web, jdPage);
