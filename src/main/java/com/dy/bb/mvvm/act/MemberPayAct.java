@@ -65,6 +65,8 @@ public class MemberPayAct extends AppCompatActivity {
     Button buttonPay;
     MemberTypeAdapter memberTypeAdapter = null;
     List<VipType> typeArrayList = new ArrayList<>();
+    /** Selects the first plan; run once the plans have arrived. */
+    Runnable selectFirstType;
     String price;    //价格
     String comboId;  //套餐ID
     /*项目名称*/
@@ -211,7 +213,7 @@ public class MemberPayAct extends AppCompatActivity {
             mwxiv.setImageResource(R.drawable.dy_cm_blue_check_uncheck);
         });
         //默认选中第一个会员类型
-        recyclerView.postDelayed(() -> {
+        selectFirstType = () -> {
             View v = gridLayoutManager.findViewByPosition(0);
             if (ObjectUtils.isNotEmpty(v)) {
                 v.setBackground(getResources().getDrawable(R.drawable.bg_vip_true_dy));
@@ -223,7 +225,7 @@ public class MemberPayAct extends AppCompatActivity {
                     buttonPay.setText("立即支付" + format.format(Float.valueOf(vipType.getMoney())) + "元");
                 }
             }
-        }, 300);
+        };
         getTypeData();
     }
 
@@ -243,6 +245,7 @@ public class MemberPayAct extends AppCompatActivity {
                     //info
                     mviphinttv.setText(vipTypes.get(0).getInfo());
                     memberTypeAdapter.reload(vipTypes);
+                    recyclerView.postDelayed(selectFirstType, 300);
                 } else {
                     ToastUtils.showShort("暂无数据");
                 }
