@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.dy.bb.BR;
 import com.dy.bb.R;
 
 public class ActDCollectBindingImpl extends ActDCollectBinding {
@@ -65,8 +66,8 @@ public class ActDCollectBindingImpl extends ActDCollectBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Id 1 is the fragment. Every other id is reported as not set.
-        if (1 == variableId) {
+        // Every id other than BR.fragment is reported as not set.
+        if (BR.fragment == variableId) {
             setFragment((com.dy.bb.mvvm.act.CollectAct) variable);
         }
         else {

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.dy.bb.BR;
 import com.dy.bb.R;
 
 public class FragmentDGainBindingImpl extends FragmentDGainBinding  {
@@ -68,8 +69,8 @@ public class FragmentDGainBindingImpl extends FragmentDGainBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only id 1 reaches setFragment. A value of another type throws ClassCastException.
-        if (1 == variableId) {
+        // Only BR.fragment reaches setFragment. A value of another type throws ClassCastException.
+        if (BR.fragment == variableId) {
             setFragment((com.dy.bb.mvvm.fragment.GainQuanFragment) variable);
         }
         else {

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dy.bb.BR;
 import com.dy.bb.R;
 import com.dy.bb.mvvm.fragment.MineFragment;
 
@@ -86,7 +87,7 @@ public class FragmentDMineBindingImpl extends FragmentDMineBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.fragment == variableId) {
             setFragment((MineFragment) variable);
         }
         else {
@@ -100,7 +101,7 @@ public class FragmentDMineBindingImpl extends FragmentDMineBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.fragment);
         super.requestRebind();
     }
 

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dy.bb.BR;
 import com.dy.bb.R;
 import com.dy.bb.mvvm.fragment.CigaretteFragment;
 
@@ -162,9 +163,9 @@ public class FragmentDetailDSmokeBindingImpl extends FragmentDetailDSmokeBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 1 is the variable id of fragment. Any other id returns false so the caller knows the
-        // variable is unknown to this layout.
-        if (1 == variableId) {
+        // Any id other than BR.fragment returns false so the caller knows the variable is unknown
+        // to this layout.
+        if (BR.fragment == variableId) {
             setFragment((CigaretteFragment) variable);
         }
         else {

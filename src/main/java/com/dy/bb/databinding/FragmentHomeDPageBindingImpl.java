@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dy.bb.BR;
 import com.dy.bb.R;
 import com.dy.bb.mvvm.fragment.HomePageFragment;
 
@@ -96,7 +97,7 @@ public class FragmentHomeDPageBindingImpl extends FragmentHomeDPageBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.fragment == variableId) {
             setFragment((HomePageFragment) variable);
         }
         else {
@@ -106,15 +107,15 @@ public class FragmentHomeDPageBindingImpl extends FragmentHomeDPageBinding  {
     }
 
     /**
-     * Marks bit 0x1 and notifies property 1, the fragment id, so observers of this binding see the
-     * change before the rebind runs.
+     * Marks bit 0x1 and notifies BR.fragment, so observers of this binding see the change before
+     * the rebind runs.
      */
     public void setFragment(@Nullable HomePageFragment Fragment) {
         this.mFragment = Fragment;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.fragment);
         super.requestRebind();
     }
 

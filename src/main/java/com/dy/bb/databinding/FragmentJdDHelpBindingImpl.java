@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dy.bb.BR;
 import com.dy.bb.R;
 import com.dy.bb.mvvm.fragment.HelpJingDFragment;
 
@@ -67,7 +68,7 @@ public class FragmentJdDHelpBindingImpl extends FragmentJdDHelpBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.fragment == variableId) {
             setFragment((HelpJingDFragment) variable);
         }
         else {
