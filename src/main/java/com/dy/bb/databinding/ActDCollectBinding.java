@@ -80,7 +80,7 @@ public abstract class ActDCollectBinding extends ViewDataBinding {
 
   @Deprecated
   public static ActDCollectBinding bind(@NonNull View view, @Nullable Object component) {
-    // The view must be the root of an act_d_collect layout, or the cast fails.
+    // The view must be the root of an act_d_collect layout, or the mapper throws.
     return (ActDCollectBinding)bind(component, view, R.layout.act_d_collect);
   }
 }

@@ -94,7 +94,7 @@ public abstract class ActDFirstBinding extends ViewDataBinding {
 
   @Deprecated
   public static ActDFirstBinding bind(@NonNull View view, @Nullable Object component) {
-    // The view must be the root of an act_d_first layout, or the cast fails.
+    // The view must be the root of an act_d_first layout, or the mapper throws.
     return (ActDFirstBinding)bind(component, view, R.layout.act_d_first);
   }
 }

@@ -73,7 +73,7 @@ public abstract class ActDMainBinding extends ViewDataBinding {
 
   @Deprecated
   public static ActDMainBinding bind(@NonNull View view, @Nullable Object component) {
-    // The view must be the root of an act_d_main layout, or the cast fails.
+    // The view must be the root of an act_d_main layout, or the mapper throws.
     return (ActDMainBinding)bind(component, view, R.layout.act_d_main);
   }
 }

@@ -204,7 +204,7 @@ public abstract class ActDSearchBinding extends ViewDataBinding {
 
   @Deprecated
   public static ActDSearchBinding bind(@NonNull View view, @Nullable Object component) {
-    // The view must be the root of an act_d_search layout, or the cast fails.
+    // The view must be the root of an act_d_search layout, or the mapper throws.
     return (ActDSearchBinding)bind(component, view, R.layout.act_d_search);
   }
 }

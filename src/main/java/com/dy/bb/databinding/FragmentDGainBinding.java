@@ -92,7 +92,7 @@ public abstract class FragmentDGainBinding extends ViewDataBinding {
 
   @Deprecated
   public static FragmentDGainBinding bind(@NonNull View view, @Nullable Object component) {
-    // The cast only holds when view is the root of an inflated fragment_d_gain layout.
+    // The view must be the root of an inflated fragment_d_gain layout, or the mapper throws.
     return (FragmentDGainBinding)bind(component, view, R.layout.fragment_d_gain);
   }
 }

@@ -161,7 +161,7 @@ public abstract class FragmentDGeneralTaskBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentDGeneralTaskBinding bind(@NonNull View view, @Nullable Object component) {
     // This returns a binding only when view is the root of an inflated fragment_d_general_task
-    // layout. Otherwise the cast fails.
+    // layout. Otherwise the mapper throws.
     return (FragmentDGeneralTaskBinding)bind(component, view, R.layout.fragment_d_general_task);
   }
 }

@@ -260,7 +260,7 @@ public abstract class FragmentDGoodsDetailBinding extends ViewDataBinding {
 
   @Deprecated
   public static FragmentDGoodsDetailBinding bind(@NonNull View view, @Nullable Object component) {
-    // The cast only holds for a view inflated from fragment_d_goods_detail.
+    // The view must be the root of a fragment_d_goods_detail layout, or the mapper throws.
     return (FragmentDGoodsDetailBinding)bind(component, view, R.layout.fragment_d_goods_detail);
   }
 }
