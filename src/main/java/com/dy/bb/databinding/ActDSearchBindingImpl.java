@@ -127,8 +127,7 @@ public class ActDSearchBindingImpl extends ActDSearchBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-            return variableSet;
+        return true;
     }
 
     @Override
