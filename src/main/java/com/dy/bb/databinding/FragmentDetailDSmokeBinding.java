@@ -245,7 +245,7 @@ public abstract class FragmentDetailDSmokeBinding extends ViewDataBinding {
    */
   @NonNull
   public static FragmentDetailDSmokeBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
@@ -256,7 +256,7 @@ public abstract class FragmentDetailDSmokeBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static FragmentDetailDSmokeBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<FragmentDetailDSmokeBinding>inflateInternal(inflater, R.layout.fragment_detail_d_smoke, root, attachToRoot, component);
   }
 

@@ -101,7 +101,7 @@ public abstract class FragmentHomeDPageBinding extends ViewDataBinding {
 
   @NonNull
   public static FragmentHomeDPageBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
@@ -112,7 +112,7 @@ public abstract class FragmentHomeDPageBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static FragmentHomeDPageBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<FragmentHomeDPageBinding>inflateInternal(inflater, R.layout.fragment_home_d_page, root, attachToRoot, component);
   }
 

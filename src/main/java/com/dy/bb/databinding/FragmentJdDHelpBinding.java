@@ -49,14 +49,14 @@ public abstract class FragmentJdDHelpBinding extends ViewDataBinding {
    */
   @NonNull
   public static FragmentJdDHelpBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
   public static FragmentJdDHelpBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<FragmentJdDHelpBinding>inflateInternal(inflater, R.layout.fragment_jd_d_help, root, attachToRoot, component);
   }
 
