@@ -27,11 +27,11 @@ import org.greenrobot.eventbus.EventBus;
 public class AttributesAdapter extends BaseQuickAdapter<Attributes, BaseViewHolder> {
     List<Sub> subArrayList = new ArrayList<>();
 
-    List<Attributes> Attributes;
+    List<Attributes> attributesList;
 
     public AttributesAdapter(List<Attributes> data) {
         super(R.layout.attributes_d_item, data);
-        this.Attributes = data;
+        this.attributesList = data;
     }
 
     @Override
@@ -57,11 +57,11 @@ public class AttributesAdapter extends BaseQuickAdapter<Attributes, BaseViewHold
         rv.setAdapter(attrsAdapter);
 
         ivAttr.setOnClickListener(v -> {
-            anSubList(item, ivAttr, attrsAdapter);
+            toggleSubList(item, ivAttr, attrsAdapter);
         });
 
         tvAll.setOnClickListener(v -> {
-            anSubList(item, ivAttr, attrsAdapter);
+            toggleSubList(item, ivAttr, attrsAdapter);
         });
 
         initSubList(item, ivAttr, tvAll, attrsAdapter);
@@ -83,7 +83,7 @@ public class AttributesAdapter extends BaseQuickAdapter<Attributes, BaseViewHold
      * shows fewer than all expands. The toggle views are visible only when there are more than six
      * subs.
      */
-    public void anSubList(Attributes attributes, ImageView ivAttr, SubAdapter attrsAdapter) {
+    public void toggleSubList(Attributes attributes, ImageView ivAttr, SubAdapter attrsAdapter) {
         // each sub adapter keeps its own list
         subArrayList = new ArrayList<>();
         if (attrsAdapter.getItemCount() < attributes.getSub().size()) {

@@ -73,14 +73,14 @@ public class MemberTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         TextView tv_money;
 
-        TextView textView;
+        TextView nameTv;
 
         TextView acVipOldTv;
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
             tv_money = itemView.findViewById(R.id.moneyTv);
-            textView = itemView.findViewById(R.id.tvName);
+            nameTv = itemView.findViewById(R.id.tvName);
             acVipOldTv = itemView.findViewById(R.id.acVipOldTv);
         }
 
@@ -88,12 +88,12 @@ public class MemberTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
          * Shows the plan name, its money, and remark1 as the struck-through original price, each
          * price prefixed with "￥".
          */
-        public void setData(int i) {
+        public void setData(int position) {
             // 原价加删除线
             acVipOldTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 
-            VipType vipType = vipTypeList.get(i);
-            textView.setText(vipType.getName());
+            VipType vipType = vipTypeList.get(position);
+            nameTv.setText(vipType.getName());
             tv_money.setText("￥" + vipType.getMoney());
             acVipOldTv.setText("￥" + vipType.getRemark1());
         }

@@ -24,10 +24,10 @@ public class PressAdapter extends BaseQuickAdapter<SmokeComment, BaseViewHolder>
         // Otherwise the whole nickname is the name and the time is blank. An empty nickname leaves
         // both views untouched.
         if (ObjectUtils.isNotEmpty(item.getNickname())) {
-            String[] split1 = item.getNickname().split(" ");
-            if (ObjectUtils.isNotEmpty(split1) && split1.length == 2) {
-                helper.setText(R.id.tvName, split1[0]);
-                helper.setText(R.id.tvtime, split1[1]);
+            String[] nameAndTime = item.getNickname().split(" ");
+            if (ObjectUtils.isNotEmpty(nameAndTime) && nameAndTime.length == 2) {
+                helper.setText(R.id.tvName, nameAndTime[0]);
+                helper.setText(R.id.tvtime, nameAndTime[1]);
             } else {
                 helper.setText(R.id.tvName, item.getNickname());
                 helper.setText(R.id.tvtime, "");

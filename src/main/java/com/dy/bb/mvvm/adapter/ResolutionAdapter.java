@@ -28,7 +28,7 @@ public class ResolutionAdapter extends BaseQuickAdapter<AuthDBean, BaseViewHolde
 
     @Override
     protected void convert(BaseViewHolder helper, AuthDBean item) {
-        ImageView ioc=helper.getView(R.id.storeIoc);
+        ImageView storeIv=helper.getView(R.id.storeIoc);
         // Holders are reused, so both branches set visibility. An empty image hides the whole
         // image frame instead of starting a load.
         if (ObjectUtils.isEmpty(item.getImg())){
@@ -37,7 +37,7 @@ public class ResolutionAdapter extends BaseQuickAdapter<AuthDBean, BaseViewHolde
             helper.getView(R.id.qmuiLayoutIv).setVisibility(View.VISIBLE);
             // CenterCrop runs before RoundedCorners(8), so the 8 px corners are cut on the cropped
             // image.
-            Glide.with(mContext).load(item.getImg()).apply(new RequestOptions().transforms(new CenterCrop(), new RoundedCorners(8))).into(ioc);
+            Glide.with(mContext).load(item.getImg()).apply(new RequestOptions().transforms(new CenterCrop(), new RoundedCorners(8))).into(storeIv);
 
         }
         // Strips the fixed site suffix from the name before it is shown.

@@ -29,11 +29,11 @@ public class SimilarAdapter extends BaseQuickAdapter<SimShopDBean, BaseViewHolde
 
     @Override
     protected void convert(BaseViewHolder helper, SimShopDBean item) {
-        ImageView ioc=helper.getView(R.id.goodIv);
+        ImageView goodIv=helper.getView(R.id.goodIv);
         ImageView siteIv=helper.getView(R.id.siteIv);
         // Images load only when mContext is set; the text fields below are filled either way.
         if (ObjectUtils.isNotEmpty(mContext)){
-            Glide.with(mContext).load(item.getImgurl()).apply(new RequestOptions().transforms(new CenterCrop(), new RoundedCorners(8))).into(ioc);
+            Glide.with(mContext).load(item.getImgurl()).apply(new RequestOptions().transforms(new CenterCrop(), new RoundedCorners(8))).into(goodIv);
             // Puts the shop icon into siteIv with the same crop-then-round transform as the
             // product image.
             Glide.with(mContext).load(item.getShopUrl()).apply(new RequestOptions().transforms(new CenterCrop(), new RoundedCorners(8))).into(siteIv);

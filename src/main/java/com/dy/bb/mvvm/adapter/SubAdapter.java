@@ -24,8 +24,8 @@ public class SubAdapter extends BaseQuickAdapter<Sub, BaseViewHolder> {
     @Override
     protected void convert(BaseViewHolder helper, Sub item) {
 
-        TextView mIcon = helper.getView(R.id.item_tv);
-        mIcon.setText(item.getName());
+        TextView itemTv = helper.getView(R.id.item_tv);
+        itemTv.setText(item.getName());
 
 
 
