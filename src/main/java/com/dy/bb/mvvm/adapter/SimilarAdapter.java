@@ -2,7 +2,6 @@ package com.dy.bb.mvvm.adapter;
 
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.blankj.utilcode.util.ObjectUtils;
 import com.bumptech.glide.Glide;
@@ -37,7 +36,6 @@ public class SimilarAdapter extends BaseQuickAdapter<SimShopDBean, BaseViewHolde
             // Puts the shop icon into siteIv with the same crop-then-round transform as the
             // product image.
             Glide.with(mContext).load(item.getShopUrl()).apply(new RequestOptions().transforms(new CenterCrop(), new RoundedCorners(8))).into(siteIv);
-            TextView priceTv  =helper.getView(R.id.priceTv);
 
         }
         helper.setText(R.id.nameTv,item.getShopTitle());
