@@ -19,11 +19,11 @@ import com.dy.bb.mvvm.act.PrivacyAct;
 public class PriDialog extends Dialog {
 
     private IPriDialogCallBack priDialogCallBack;
-    private TextView textView;
-    private TextView closeTv;
+    private TextView agreeTv;
+    private TextView helpTv;
     private CheckBox checkBox;
-    private TextView textView1;
-    private TextView pritextview;
+    private TextView serviceTv;
+    private TextView privacyTv;
     private LinearLayout lin;
     private Context mContext;
 
@@ -39,32 +39,32 @@ public class PriDialog extends Dialog {
 
         setContentView(R.layout.dialog_check_d_pri);
         checkBox = findViewById(R.id.dialog_pri_ck);
-        textView = findViewById(R.id.dialog_pri_btn);
-        closeTv = findViewById(R.id.dialog_pri_close_btn);
-        textView1 = findViewById(R.id.dialog_pri_service_text);
-        pritextview = findViewById(R.id.dialog_pri_pri_text);
+        agreeTv = findViewById(R.id.dialog_pri_btn);
+        helpTv = findViewById(R.id.dialog_pri_close_btn);
+        serviceTv = findViewById(R.id.dialog_pri_service_text);
+        privacyTv = findViewById(R.id.dialog_pri_pri_text);
         lin = findViewById(R.id.dialog_pri_lin);
         // Tapping the row toggles the checkbox, so the whole row acts as its label.
         lin.setOnClickListener(v -> {
             checkBox.setChecked(!checkBox.isChecked());
         });
-        textView1.setOnClickListener(v -> {
+        serviceTv.setOnClickListener(v -> {
             Intent intent = new Intent(getContext(), AgreementAct.class);
             mContext.startActivity(intent);
         });
-        pritextview.setOnClickListener(v -> {
+        privacyTv.setOnClickListener(v -> {
             Intent intent = new Intent(getContext(), PrivacyAct.class);
             mContext.startActivity(intent);
         });
 
         // Closes first and then notifies. The callback must be non-null, or the tap throws.
-        textView.setOnClickListener(v -> {
+        agreeTv.setOnClickListener(v -> {
             dismiss();
             priDialogCallBack.callBack();
         });
         // Opens the help screen and leaves this dialog open. Launch failures are printed and
         // swallowed.
-        closeTv.setOnClickListener(v -> {
+        helpTv.setOnClickListener(v -> {
             try {
                 mContext.startActivity(new Intent(mContext, FeedBackHelpAct.class));
 
