@@ -34,7 +34,7 @@ public class CopyUrlDialog extends BaseDialog {
     WebView webView;
     String content;//模糊查询值
 
-    private String urlContent;
+    private String goodsName;
 
     public CopyUrlDialog(Context context, OnDialogCopyClickListener listener, String content) {
         super(context, R.style.QMUI_Dialog_EditContent);
@@ -128,7 +128,7 @@ public class CopyUrlDialog extends BaseDialog {
         webSet.setSupportZoom(false);
 
         // The view argument is not used by the client.
-        webView.setWebViewClient(new MainXWalkResourceClient(webView));
+        webView.setWebViewClient(new HistoryPageClient(webView));
 
 
         // A blank search text leaves the WebView empty, because startSearch returns early.
@@ -147,9 +147,9 @@ public class CopyUrlDialog extends BaseDialog {
     }
 
 
-    class MainXWalkResourceClient extends WebViewClient {
+    class HistoryPageClient extends WebViewClient {
 
-        public MainXWalkResourceClient(WebView view) {
+        public HistoryPageClient(WebView view) {
             super();
 
         }
@@ -174,7 +174,7 @@ public class CopyUrlDialog extends BaseDialog {
                         String newResult = result.substring(result.indexOf(">") + 1, result.indexOf("</span>"));
                         LogUtils.d("获取商品名->" + newResult);
                         // Written from the network callback. Nothing shown reads it here.
-                        urlContent = newResult;
+                        goodsName = newResult;
 
                     }
 

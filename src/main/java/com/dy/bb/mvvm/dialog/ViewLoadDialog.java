@@ -25,7 +25,7 @@ public class ViewLoadDialog extends Dialog {
      * dialog on the main thread.
      */
     private Handler myHandler = new MyHandler();
-    boolean flag = false;
+    boolean twoDots = false;
     private Timer timer;
 
     public ViewLoadDialog(Context context) {
@@ -62,12 +62,12 @@ public class ViewLoadDialog extends Dialog {
             public void run() {
                 Message msg = new Message();
                 msg.what = 1;
-                if (flag) {
+                if (twoDots) {
                     msg.obj = "正在加载中..";
-                    flag = !flag;
+                    twoDots = !twoDots;
                 } else {
                     msg.obj = "正在加载中...";
-                    flag = !flag;
+                    twoDots = !twoDots;
                 }
 
                 myHandler.sendMessage(msg);
@@ -78,8 +78,8 @@ public class ViewLoadDialog extends Dialog {
     /**
      * Works only after onCreate has set textView.
      */
-    public void changeText(String text2) {
-        textView.setText(text2);
+    public void changeText(String newText) {
+        textView.setText(newText);
     }
 
     @Override
