@@ -13,7 +13,7 @@ import android.util.AttributeSet;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
-public class CirclePicView extends androidx.appcompat.widget.AppCompatImageView {
+public class CirclePicView extends AppCompatImageView {
 
     private float width, height, radius;
     private Paint paint = new Paint();

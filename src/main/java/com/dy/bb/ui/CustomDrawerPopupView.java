@@ -172,20 +172,20 @@ public class CustomDrawerPopupView extends DrawerPopupView{
         attributesAdapter = new AttributesAdapter(attributes);
         // Turning off vertical scrolling lets the three-column grid show every row inside the
         // drawer. Six items make two rows.
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(context,3){
+        GridLayoutManager categoryLayoutManager = new GridLayoutManager(context,3){
             @Override
             public boolean canScrollVertically() {
                 return false;
             }
         };
-        rvCategory.setLayoutManager(gridLayoutManager);
-        GridLayoutManager gridLayoutManager1 = new GridLayoutManager(context,3){
+        rvCategory.setLayoutManager(categoryLayoutManager);
+        GridLayoutManager brandLayoutManager = new GridLayoutManager(context,3){
             @Override
             public boolean canScrollVertically() {
                 return false;
             }
         };
-        rvBrand.setLayoutManager(gridLayoutManager1);
+        rvBrand.setLayoutManager(brandLayoutManager);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
         linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         rvAttrs.setLayoutManager(linearLayoutManager);
