@@ -561,7 +561,7 @@ public class BBNetWorkHelper {
                         LogUtils.d(result);
                         Type listType = new TypeToken<List<SmokeMain>>() {
                         }.getType();
-                        List<SmokeMain> list = new Gson().fromJson((String) result.getData(), listType);
+                        List<SmokeMain> list = new Gson().fromJson(result.getData(), listType);
                         if (ObjectUtils.isNotEmpty(list)) {
                             try {
                                 runnable.onCallBack(json);

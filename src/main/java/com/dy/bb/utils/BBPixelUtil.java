@@ -43,7 +43,7 @@ public class BBPixelUtil {
     }
 
     public static int getHomeH(Context context) {
-        WindowManager wm = (WindowManager)((Activity) context).getWindowManager();
+        WindowManager wm = ((Activity) context).getWindowManager();
         int width = wm.getDefaultDisplay().getWidth();
         return (int) ((width-BBPixelUtil.dip2px(24))*0.33);
     }

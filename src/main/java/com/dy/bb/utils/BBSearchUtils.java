@@ -1,7 +1,5 @@
 package com.dy.bb.utils;
 
-import java.util.List;
-
 /**
  * 搜索工具类
  */
@@ -10,10 +8,10 @@ public class BBSearchUtils {
         String queryUrl = url;
         try {
             if (queryUrl.contains("detail.tmall.com")) {
-                String id = (String) ((List) BBCommunalUtils.getQueryParams(queryUrl).get("id")).get(0);
+                String id = BBCommunalUtils.getQueryParams(queryUrl).get("id").get(0);
                 queryUrl = "https://detail.tmall.com/item.htm?id=" + id;
             } else if (queryUrl.contains("item.taobao.com")) {
-                String id = (String) ((List) BBCommunalUtils.getQueryParams(queryUrl).get("id")).get(0);
+                String id = BBCommunalUtils.getQueryParams(queryUrl).get("id").get(0);
                 queryUrl = "https://item.taobao.com/item.htm?id=" + id;
             }
         } catch (Exception e) {
