@@ -306,11 +306,7 @@ public class BBCommunalUtils {
      * @return
      */
     public static String getDevice_id(){
-        String deviceID = "";//获取的设备ID
-
-        deviceID = BBSPXmlUtils.getSingleValue();
-
-        return deviceID;
+        return BBSPXmlUtils.getSingleValue();
     }
 
     /**
@@ -557,8 +553,7 @@ public class BBCommunalUtils {
     public static Date stringToDate(String s) {
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy,MM,dd", Locale.CHINA);
         ParsePosition pos = new ParsePosition(0);
-        Date strtodate = formatter.parse(s, pos);
-        return strtodate;
+        return formatter.parse(s, pos);
     }
 
     /**
@@ -786,8 +781,7 @@ public class BBCommunalUtils {
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(new Date(dateOld));
             calendar.add(Calendar.MONTH, day);
-            long l = calendar.getTimeInMillis();
-            return l;
+            return calendar.getTimeInMillis();
         } catch (Exception e) {
             return 0;
         }
@@ -931,9 +925,7 @@ public class BBCommunalUtils {
                 if (last.equals(key2)){
                     continue;
                 }
-                String str = key2;  //正则匹配关键字
-
-                int counter = Collections.frequency(list, str);  //每个key出现的次数
+                int counter = Collections.frequency(list, key2);  //每个key出现的次数
 
                 if (counter > max) {
                     max = counter;
@@ -941,9 +933,6 @@ public class BBCommunalUtils {
                 }
                 last = key2;  //保存当前key
             }
-            List<String> ll = new ArrayList<>();
-            ll.add(max+"");
-            ll.add(key);
             return key;
         } catch (Exception e) {
             e.printStackTrace();
@@ -958,8 +947,7 @@ public class BBCommunalUtils {
     public static String getMateData(Context context,String key) {
         String appInfPn = "360";
         try {
-            Context ctx = context;
-            ApplicationInfo info = ctx.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
+            ApplicationInfo info = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
             appInfPn = info.metaData.getString(key);
         } catch (Exception e) {
             e.printStackTrace();

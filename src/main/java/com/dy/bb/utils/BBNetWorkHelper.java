@@ -57,9 +57,7 @@ public class BBNetWorkHelper {
 
 
     public RequestParams getXParams(String url) {
-        Gson gson = new Gson();
-        GsonBuilder gsonBuilder = new GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss:SSS");
-        gson = gsonBuilder.create();
+        Gson gson = new GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss:SSS").create();
         String deviceId;
 
         if (BBSPXmlUtils.getData("one_opne_app", "0").equals("1")) {
@@ -374,11 +372,8 @@ public class BBNetWorkHelper {
                 try {
 
                     Gson localGson = new Gson();
-                    Result result = new Result();
-                    final Result result1 = localGson.fromJson(json, result.getClass());
-                    {
-                        runnable.onResponse(result1);
-                    }
+                    final Result result = localGson.fromJson(json, Result.class);
+                    runnable.onResponse(result);
 
                 } catch (Exception e) {
                     e.printStackTrace();

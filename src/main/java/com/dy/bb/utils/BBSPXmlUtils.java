@@ -137,8 +137,7 @@ public class BBSPXmlUtils {
         int second = now.get(Calendar.SECOND);
         int millisecond = now.get(Calendar.MILLISECOND);
 
-        String key = ((year + "").substring(2, 4)) + "/" + month + "/" + day + "-" + hour + ":" + minute + ":" + second + ":" + millisecond;
-        return key;
+        return ((year + "").substring(2, 4)) + "/" + month + "/" + day + "-" + hour + ":" + minute + ":" + second + ":" + millisecond;
     }
 
     /**
@@ -243,8 +242,7 @@ public class BBSPXmlUtils {
 
     public static String getPageName(Context context) {
         try {
-            String pageName = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).packageName;
-            return pageName;
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).packageName;
         } catch (Exception e) {
             e.printStackTrace();
         }
