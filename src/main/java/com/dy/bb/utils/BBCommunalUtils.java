@@ -132,9 +132,9 @@ public class BBCommunalUtils {
     public static String getDatePoor(Date endDate, Date nowDate) {
         long diff = endDate.getTime() - nowDate.getTime();
         // 计算不足一小时部分差多少分钟
-        long hour_1 = diff % (1000 * 60 * 60 * 24) % (1000 * 60 * 60) / (1000 * 60);
+        long minutes = diff % (1000 * 60 * 60 * 24) % (1000 * 60 * 60) / (1000 * 60);
 
-        return hour_1 + "";
+        return minutes + "";
     }
 
 
@@ -147,9 +147,9 @@ public class BBCommunalUtils {
      */
     public static int getThemeColorId(Context context, String value) {
 
-        String key_a = value + "_backup";
+        String colorName = value + "_backup";
 
-        return context.getResources().getIdentifier(key_a, "color", context.getPackageName());
+        return context.getResources().getIdentifier(colorName, "color", context.getPackageName());
     }
 
     /**
@@ -242,7 +242,7 @@ public class BBCommunalUtils {
     }
 
 
-    public static void lookImageView(Context mContext, ArrayList<String> mImageList, View view, int pos) {
+    public static void lookImageView(Context context, ArrayList<String> imageList, View view, int pos) {
         //是否有转换动画
         ImageBrowserConfig.TransformType transformType = ImageBrowserConfig.TransformType.Transform_Default;
         ImageBrowserConfig.IndicatorType indicatorType = ImageBrowserConfig.IndicatorType.Indicator_Number;
@@ -252,7 +252,7 @@ public class BBCommunalUtils {
 
 
         //自定义布局想要显示百分比的数据，看具体需求
-        View customView = LayoutInflater.from(mContext).inflate(R.layout.layout_custom_view, null);
+        View customView = LayoutInflater.from(context).inflate(R.layout.layout_custom_view, null);
         ImageView iv_close = customView.findViewById(R.id.iv_close);
         TextView tv_number_indicator = customView.findViewById(R.id.tv_number_indicator);
         iv_close.setOnClickListener(new View.OnClickListener() {
@@ -263,10 +263,10 @@ public class BBCommunalUtils {
         });
         // The indicator is 1-based, e.g. position 0 of 5 shows "1/5". The page listener updates it
         // as pages change.
-        tv_number_indicator.setText((pos + 1) + "/" + mImageList.size());
+        tv_number_indicator.setText((pos + 1) + "/" + imageList.size());
 
 
-        MNImageBrowser.with(mContext)
+        MNImageBrowser.with(context)
                 .setTransformType(transformType)
                 .setIndicatorType(indicatorType)
                 .setIndicatorHide(false)
@@ -274,7 +274,7 @@ public class BBCommunalUtils {
                 .setCustomProgressViewLayoutID(0)
                 .setCurrentPosition(pos)
                 .setImageEngine(glideImageEngine)
-                .setImageList(mImageList)
+                .setImageList(imageList)
                 .setScreenOrientationType(screenOrientationType)
                 .setOnClickListener(new OnClickListener() {
                     @Override
@@ -533,18 +533,18 @@ public class BBCommunalUtils {
 
     }
 
-    public static String getNumber(String city) {
-        String str = city.trim();
-        String string = "";
+    public static String getNumber(String text) {
+        String str = text.trim();
+        String digits = "";
         if (ObjectUtils.isNotEmpty(str)) {
             for (int i = 0; i < str.length(); i++) {
                 // Keeps only ASCII '0'..'9' (48..57), e.g. "a1b23" gives "123".
                 if (str.charAt(i) >= 48 && str.charAt(i) <= 57) {
-                    string += str.charAt(i);
+                    digits += str.charAt(i);
                 }
             }
         }
-        return string;
+        return digits;
     }
 
     /**
@@ -615,26 +615,26 @@ public class BBCommunalUtils {
     }
 
 
-    public static void toTaoBao(String L_Str) {
-        Intent bl_intent = new Intent();
-        bl_intent.setAction("android.intent.action.VIEW");
-        Uri content_url = Uri.parse(L_Str);
-        bl_intent.setData(content_url);
-        bl_intent.setClassName("com.taobao.taobao", "com.taobao.tao.detail.activity.DetailActivity");
-        bl_intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        ActivityUtils.startActivity(bl_intent);
+    public static void toTaoBao(String url) {
+        Intent intent = new Intent();
+        intent.setAction("android.intent.action.VIEW");
+        Uri content_url = Uri.parse(url);
+        intent.setData(content_url);
+        intent.setClassName("com.taobao.taobao", "com.taobao.tao.detail.activity.DetailActivity");
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        ActivityUtils.startActivity(intent);
     }
 
     /**
      * The item id comes from the "id" query parameter of goodsUrl.
      */
     public static void toTianMao(String goodsUrl) {
-        Intent bl_intent = new Intent();
-        bl_intent.setAction("android.intent.action.VIEW");
+        Intent intent = new Intent();
+        intent.setAction("android.intent.action.VIEW");
         Uri content_url = Uri.parse("tmall://tmallclient/?{\"action\":\"item:id=" + getUrlParam(goodsUrl, "id") + "\"}");
-        bl_intent.setData(content_url);
-        bl_intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        ActivityUtils.startActivity(bl_intent);
+        intent.setData(content_url);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        ActivityUtils.startActivity(intent);
 
 
     }
@@ -647,9 +647,9 @@ public class BBCommunalUtils {
         // Takes the segment between the last '/' and ".html" as the skuId, e.g. ".../100012.html"
         // gives "100012". Without ".html", indexOf returns -1 and substring throws; startUrl
         // catches this and falls back to gotoShop.
-        String urlT = url.substring(0, url.indexOf(".html"));
-        urlT = urlT.substring(urlT.lastIndexOf("/") + 1);
-        Uri contentUrl = Uri.parse("openapp.jdmobile://virtual?params=%7B%22sourceValue%22:%220_productDetail_97%22,%22des%22:%22productDetail%22,%22skuId%22:%22" + urlT + "%22,%22category%22:%22jump%22,%22sourceType%22:%22PCUBE_CHANNEL%22%7D");
+        String skuId = url.substring(0, url.indexOf(".html"));
+        skuId = skuId.substring(skuId.lastIndexOf("/") + 1);
+        Uri contentUrl = Uri.parse("openapp.jdmobile://virtual?params=%7B%22sourceValue%22:%220_productDetail_97%22,%22des%22:%22productDetail%22,%22skuId%22:%22" + skuId + "%22,%22category%22:%22jump%22,%22sourceType%22:%22PCUBE_CHANNEL%22%7D");
         intentJd.setData(contentUrl);
         intentJd.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         activity.startActivity(intentJd);
@@ -672,16 +672,16 @@ public class BBCommunalUtils {
      * not the fixed detail activity. Any exception, including a missing target app, falls back to
      * gotoShop.
      */
-    public static void startUrl(Activity activity, String g_url) {
+    public static void startUrl(Activity activity, String url) {
         try {
 
-            Log.e("open_url", g_url);
-            if (g_url.contains("uland.taobao.com/coupon")) {
-                gotoShop(activity, g_url);
-            } else if (g_url.startsWith("taobao://s.click.taobao.com")) {
+            Log.e("open_url", url);
+            if (url.contains("uland.taobao.com/coupon")) {
+                gotoShop(activity, url);
+            } else if (url.startsWith("taobao://s.click.taobao.com")) {
                 //淘宝的优惠券
-                startSchemes(activity, g_url);
-            } else if (g_url.contains("tmall.com") || g_url.contains("taobao.com")) {
+                startSchemes(activity, url);
+            } else if (url.contains("tmall.com") || url.contains("taobao.com")) {
 
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.VIEW");
@@ -689,17 +689,17 @@ public class BBCommunalUtils {
 
                 intent.setClassName("com.taobao.taobao",
                         "com.taobao.tao.detail.activity.DetailActivity");
-                intent.setData(Uri.parse(g_url));
+                intent.setData(Uri.parse(url));
                 activity.startActivity(intent);
 
-            } else if (g_url.contains("jd.com") || g_url.contains("jd.hk")) {
-                toJingDong(activity, g_url);
+            } else if (url.contains("jd.com") || url.contains("jd.hk")) {
+                toJingDong(activity, url);
 
             } else {
-                gotoShop(activity, g_url);
+                gotoShop(activity, url);
             }
         } catch (Exception e) {
-            gotoShop(activity, g_url);
+            gotoShop(activity, url);
 
             e.printStackTrace();
 
@@ -709,7 +709,7 @@ public class BBCommunalUtils {
             // makes new URL throw MalformedURLException, which is caught, and then no host is
             // recorded.
             try {
-                BBBaiduUtils.save(activity, "tz_shopping", new URL(g_url).getHost());
+                BBBaiduUtils.save(activity, "tz_shopping", new URL(url).getHost());
             } catch (MalformedURLException e) {
                 e.printStackTrace();
             }
@@ -722,17 +722,17 @@ public class BBCommunalUtils {
      * 用浏览器等外部应用打开链接
      *
      * @param context
-     * @param L_Str
+     * @param url
      */
 
-    public static void gotoShop(Activity context, String L_Str) {
+    public static void gotoShop(Activity context, String url) {
         try {
-            Intent bl_intent = new Intent();
-            bl_intent.setAction("android.intent.action.VIEW");
-            Uri content_url = Uri.parse(L_Str);
-            bl_intent.setData(content_url);
+            Intent intent = new Intent();
+            intent.setAction("android.intent.action.VIEW");
+            Uri content_url = Uri.parse(url);
+            intent.setData(content_url);
 
-            context.startActivity(bl_intent);
+            context.startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -804,12 +804,12 @@ public class BBCommunalUtils {
         RequestParams params = BBNetWorkHelper.getInstance().getXParams(
                 "http://203.0.113.10:8080/bbjg/config/query");
         params.addBodyParameter("key", "show");
-        BBNetWorkHelper.getInstance().requestByXutils(params, (net_bean) -> {
+        BBNetWorkHelper.getInstance().requestByXutils(params, (result) -> {
             // Non-200 responses are ignored, and a parsed config is only logged.
-            if (ObjectUtils.isEmpty(net_bean)) return;
-            if (net_bean.getCode() == 200) {
+            if (ObjectUtils.isEmpty(result)) return;
+            if (result.getCode() == 200) {
                 Gson gson = new Gson();
-                Configs configs = gson.fromJson(net_bean.getData(), Configs.class);
+                Configs configs = gson.fromJson(result.getData(), Configs.class);
                 if (ObjectUtils.isNotEmpty(configs)) {
                     LogUtils.d("config:" + configs.toString());
                 }
@@ -921,17 +921,17 @@ public class BBCommunalUtils {
 
             Iterator<String> it = list.iterator();
             while (it.hasNext()) {
-                String key2 = it.next();
-                if (last.equals(key2)){
+                String current = it.next();
+                if (last.equals(current)){
                     continue;
                 }
-                int counter = Collections.frequency(list, key2);  //每个key出现的次数
+                int counter = Collections.frequency(list, current);  //每个key出现的次数
 
                 if (counter > max) {
                     max = counter;
-                    key = key2;
+                    key = current;
                 }
-                last = key2;  //保存当前key
+                last = current;  //保存当前key
             }
             return key;
         } catch (Exception e) {
@@ -945,14 +945,14 @@ public class BBCommunalUtils {
      * the default is returned. A bundle without the key yields null instead.
      */
     public static String getMateData(Context context,String key) {
-        String appInfPn = "360";
+        String value = "360";
         try {
             ApplicationInfo info = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
-            appInfPn = info.metaData.getString(key);
+            value = info.metaData.getString(key);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return appInfPn;
+        return value;
     }
 
     /**
