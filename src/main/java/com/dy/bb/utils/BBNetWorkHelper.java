@@ -49,10 +49,10 @@ public class BBNetWorkHelper {
     public OkHttpClient getOkHttpClient(){
         return okHttpClient;
     }
-    private static BBNetWorkHelper netUtils = new BBNetWorkHelper();
+    private static BBNetWorkHelper instance = new BBNetWorkHelper();
 
     public static BBNetWorkHelper getInstance() {
-        return netUtils;
+        return instance;
     }
 
 
@@ -78,26 +78,26 @@ public class BBNetWorkHelper {
     /**
      * Okhttp 表单 POST 请求，结果通过 HttpManager.Callback 回调
      *
-     * @param task
+     * @param url
      * @param params
-     * @param runnable
+     * @param callBack
      */
-    public void asyncPost(final String task, final Map<String, String> params, final HttpManager.Callback runnable) {
+    public void asyncPost(final String url, final Map<String, String> params, final HttpManager.Callback callBack) {
 
         OkHttpUtils.post()
-                .url(task)
+                .url(url)
                 .params(params)
                 .build()
 
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Response response, Exception e, int id) {
-                        runnable.onError(validateError(e, response));
+                        callBack.onError(validateError(e, response));
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
-                        runnable.onResponse(response);
+                        callBack.onResponse(response);
                     }
                 });
 
@@ -270,13 +270,13 @@ public class BBNetWorkHelper {
      * @param callBack
      */
     public void requestByXutils(final Context context, RequestParams params, final ICallBackByString callBack) {
-        final ViewLoadDialog loadDigLo = BBPopUtils.getLoadDigLo(context, "");
-        loadDigLo.show();
+        final ViewLoadDialog loadDialog = BBPopUtils.getLoadDigLo(context, "");
+        loadDialog.show();
         x.http().post(params, new Callback.CommonCallback<String>() {
 
             @Override
             public void onSuccess(String json) {
-                loadDigLo.dismiss();
+                loadDialog.dismiss();
                 try {
 
                     Result result = BBGsonUtils.gson.fromJson(json, Result.class);
@@ -295,7 +295,7 @@ public class BBNetWorkHelper {
             public void onError(Throwable ex, boolean isOnCallback) {
                 BBLogcatUtils.getInstance().log((Exception) ex);
                 BBToastUtil.showToast(context, "网络出错");
-                loadDigLo.dismiss();
+                loadDialog.dismiss();
             }
 
             @Override
@@ -324,8 +324,8 @@ public class BBNetWorkHelper {
 
                 try {
 
-                    Gson localGson = new Gson();
-                    final Result result = localGson.fromJson(json, Result.class);
+                    Gson gson = new Gson();
+                    final Result result = gson.fromJson(json, Result.class);
 
                      if (200 == result.getCode()) {
                         if (callBack != null)
@@ -362,18 +362,18 @@ public class BBNetWorkHelper {
      * xUtils GET 请求，解析为 Result 后回调 INetCallBack
      *
      * @param params
-     * @param runnable
+     * @param callBack
      */
-    public void requestByXutils(final RequestParams params, final INetCallBack runnable) {
+    public void requestByXutils(final RequestParams params, final INetCallBack callBack) {
         x.http().get(params, new Callback.CommonCallback<String>() {
 
             @Override
             public void onSuccess(String json) {
                 try {
 
-                    Gson localGson = new Gson();
-                    final Result result = localGson.fromJson(json, Result.class);
-                    runnable.onResponse(result);
+                    Gson gson = new Gson();
+                    final Result result = gson.fromJson(json, Result.class);
+                    callBack.onResponse(result);
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -402,16 +402,16 @@ public class BBNetWorkHelper {
      * xUtils GET 请求，原始字符串回调 ICallBackString
      *
      * @param params
-     * @param runnable
+     * @param callBack
      */
-    public void requestByXString(final RequestParams params, final ICallBackString runnable) {
+    public void requestByXString(final RequestParams params, final ICallBackString callBack) {
 
         x.http().get(params, new Callback.CommonCallback<String>() {
 
             @Override
             public void onSuccess(String json) {
                 try {
-                    runnable.onResponse(json);
+                    callBack.onResponse(json);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -421,12 +421,12 @@ public class BBNetWorkHelper {
             public void onError(Throwable ex, boolean isOnCallback) {
                 Log.w("onError", "onError: " + ex.getMessage());
                 ToastUtils.showShort("网络请求失败");
-                runnable.onError();
+                callBack.onError();
             }
 
             @Override
             public void onCancelled(CancelledException cex) {
-                runnable.onError();
+                callBack.onError();
             }
 
             @Override
@@ -441,9 +441,9 @@ public class BBNetWorkHelper {
      *
      * @param context
      * @param url
-     * @param runnable
+     * @param callBack
      */
-    public void synHisReq(final Activity context, String url, final ICallBackString runnable) {
+    public void synHisReq(final Activity context, String url, final ICallBackString callBack) {
         try {
             URI uri = new URI(url);
             final Request request = new Request.Builder().
@@ -455,7 +455,7 @@ public class BBNetWorkHelper {
                 @Override
                 public void onFailure(Call call, IOException e) {
                     if (context != null) {
-                        context.runOnUiThread(runnable::onError);
+                        context.runOnUiThread(callBack::onError);
                     }
                 }
 
@@ -467,7 +467,7 @@ public class BBNetWorkHelper {
                             @Override
                             public void run() {
                                 try {
-                                    runnable.onResponse(result);
+                                    callBack.onResponse(result);
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
@@ -538,7 +538,7 @@ public class BBNetWorkHelper {
 
 
 
-    public void requestSmoke(String name, final ICallBack runnable) {
+    public void requestSmoke(String name, final ICallBack callBack) {
 
         RequestParams params = new RequestParams(BBHostUtils.url("http://203.0.113.11:8080/bbjg/smoke/querySmoke"));
         params.addBodyParameter("name", name);
@@ -559,27 +559,27 @@ public class BBNetWorkHelper {
                         List<SmokeMain> list = new Gson().fromJson(result.getData(), listType);
                         if (ObjectUtils.isNotEmpty(list)) {
                             try {
-                                runnable.onCallBack(json);
+                                callBack.onCallBack(json);
                             } catch (Exception e) {
                                 throw new RuntimeException(e);
                             }
                         } else {
-                            runnable.onError();
+                            callBack.onError();
                             LogUtils.d("查询失败");
                         }
                     } else {
-                        runnable.onError();
+                        callBack.onError();
                         LogUtils.d("查询失败");
                     }
                 } else {
-                    runnable.onError();
+                    callBack.onError();
                     LogUtils.d("查询失败");
                 }
             }
 
             @Override
             public void onError() {
-                runnable.onError();
+                callBack.onError();
             }
         });
     }

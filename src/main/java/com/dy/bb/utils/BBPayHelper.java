@@ -24,13 +24,13 @@ import org.xutils.http.RequestParams;
 
 public class BBPayHelper {
 
-    private static BBPayHelper payHelper = new BBPayHelper();
+    private static BBPayHelper instance = new BBPayHelper();
 
     private BBPayHelper() {
     }
 
     public static synchronized BBPayHelper getInstance() {
-        return payHelper;
+        return instance;
     }
 
     public static final int SDK_PAY_FLAG = 1;
@@ -89,9 +89,9 @@ public class BBPayHelper {
         );
     }
 
-    public void reqZfbOrderInfo(Context context, String dataStr, Handler myHandle) {
+    public void reqZfbOrderInfo(Context context, String goodsName, Handler handler) {
         RequestParams xParams = BBNetWorkHelper.getInstance().getXParams("http://203.0.113.10:8080/bbjg/alipay/placeOreder");
-        xParams.addBodyParameter("goods_name", dataStr);
+        xParams.addBodyParameter("goods_name", goodsName);
         xParams.addBodyParameter("user_id", BBCommunalUtils.getUserId() + "");
         BBNetWorkHelper.getInstance().requestByXutils(xParams, result -> {
 
@@ -102,12 +102,12 @@ public class BBPayHelper {
                 if (ObjectUtils.isEmpty(result.getData())) {
                     return;
                 }
-                Map<String, String> result1 = alipay.payV2(result.getData(), true);
-                Log.i("msp", result1.toString());
+                Map<String, String> payResult = alipay.payV2(result.getData(), true);
+                Log.i("msp", payResult.toString());
                 Message msg = new Message();
                 msg.what = SDK_PAY_FLAG;
-                msg.obj = result1;
-                myHandle.sendMessage(msg);
+                msg.obj = payResult;
+                handler.sendMessage(msg);
             };
             // 必须异步调用
             Thread payThread = new Thread(payRunnable);
@@ -115,10 +115,10 @@ public class BBPayHelper {
         });
     }
 
-    public void reqWeChatOrderInfo(Context context, String dataStr, Handler myHandle) {
+    public void reqWeChatOrderInfo(Context context, String vipType, Handler handler) {
         IWXAPI api = WXAPIFactory.createWXAPI(context, "YOUR_WECHAT_APP_ID", false);
         RequestParams xParams = BBNetWorkHelper.getInstance().getXParams("http://203.0.113.10:8080/bbjg/wechat/apppay");
-        xParams.addBodyParameter("viptype", dataStr);
+        xParams.addBodyParameter("viptype", vipType);
         xParams.addBodyParameter("user_id", BBCommunalUtils.getUserId() + "");
         final Message msg = new Message();
         BBNetWorkHelper.getInstance().requestByXutilsNotCheckResultVip(
@@ -146,19 +146,19 @@ public class BBPayHelper {
                             req.timeStamp = timestamp;
                             req.extData = extdata;
                             req.sign = sign;
-                            boolean b = api.sendReq(req);
-                            Log.e("lxy_t", "" + b);
-                            if (b) {
+                            boolean sent = api.sendReq(req);
+                            Log.e("lxy_t", "" + sent);
+                            if (sent) {
                                 msg.what = SDK_WECHAT_FLAG;
                                 msg.obj = result;
-                                myHandle.sendMessage(msg);
+                                handler.sendMessage(msg);
                                 return;
                             }
                         }
                     }
                     msg.what = SDK_WECHAT_FLAG;
                     msg.obj = result;
-                    myHandle.sendMessage(msg);
+                    handler.sendMessage(msg);
                 }
         );
     }
