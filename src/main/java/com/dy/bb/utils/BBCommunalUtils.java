@@ -56,6 +56,7 @@ import com.umeng.commonsdk.UMConfigure;
 import java.io.File;
 import java.io.UnsupportedEncodingException;
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLDecoder;
@@ -1120,7 +1121,7 @@ public class BBCommunalUtils {
     }
 
     /**
-     * Sums every "digits.digits" match, divides by 3 and rounds half-up to one decimal (mode 4).
+     * Sums every "digits.digits" match, divides by 3 and rounds half-up to one decimal.
      * Example: "12.5 and 3.1" gives 15.6 / 3 = 5.2. Whole numbers without a decimal point are not
      * matched, so "12" gives 0.0.
      */
@@ -1138,7 +1139,7 @@ public class BBCommunalUtils {
             price += Double.parseDouble(str);
         }
         BigDecimal bg = new BigDecimal(price / 3.0);
-        return bg.setScale(1, 4).doubleValue();
+        return bg.setScale(1, RoundingMode.HALF_UP).doubleValue();
     }
 
     /**
@@ -1159,7 +1160,7 @@ public class BBCommunalUtils {
             price += Float.parseFloat(str);
         }
         BigDecimal bg = new BigDecimal(price / 3.0 - 5.0);
-        return bg.setScale(1, 4).floatValue();
+        return bg.setScale(1, RoundingMode.HALF_UP).floatValue();
     }
 
     public static String getJsonUrl(String content){

@@ -1,6 +1,7 @@
 package com.dy.bb.utils;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Build;
 import android.os.Handler;
 
@@ -58,19 +59,19 @@ public class BBWebUtils {
         x5Webview.getSettings().setGeolocationEnabled(true);
         x5Webview.getSettings().setAppCacheMaxSize(Long.MAX_VALUE);
         x5Webview.getSettings()
-                .setAppCachePath(activity.getDir("appcache", 0).getPath());
+                .setAppCachePath(activity.getDir("appcache", Context.MODE_PRIVATE).getPath());
         x5Webview.getSettings()
-                .setDatabasePath(activity.getDir("databases", 0).getPath());
+                .setDatabasePath(activity.getDir("databases", Context.MODE_PRIVATE).getPath());
         x5Webview.getSettings().setGeolocationDatabasePath(
-                activity.getDir("geolocation", 0).getPath());
+                activity.getDir("geolocation", Context.MODE_PRIVATE).getPath());
         x5Webview.getSettings().setPluginState(WebSettings.PluginState.ON_DEMAND);
 
         // 允许加载网络图片
         x5Webview.getSettings().setBlockNetworkImage(false);
-        // setMixedContentMode exists only from API 21. 0 is MIXED_CONTENT_ALWAYS_ALLOW, so https
-        // pages may load http resources.
-        if (Build.VERSION.SDK_INT >= 21) {
-            x5Webview.getSettings().setMixedContentMode(0);
+        // setMixedContentMode exists only from API 21. MIXED_CONTENT_ALWAYS_ALLOW lets https pages
+        // load http resources.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            x5Webview.getSettings().setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
 
         // 取消缩放按钮
@@ -113,8 +114,8 @@ public class BBWebUtils {
 
         // 允许加载网络图片
         webSettings.setBlockNetworkImage(false);
-        if (Build.VERSION.SDK_INT >= 21) {
-            webSettings.setMixedContentMode(0);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            webSettings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         webSettings.setBuiltInZoomControls(true);
         webSettings.setSupportZoom(true);
