@@ -40,7 +40,7 @@ public class AppBase extends Application {
         Utils.init(this);//初始化工具类
         Once.initialise(this);
         x.Ext.init(this);
-        UMConfigure.preInit(this, BBCommunalUtils.getMateData(this,"UMENG_APPKEY"), BBSPXmlUtils.getChannel());
+        UMConfigure.preInit(this, BBCommunalUtils.getMetaData(this,"UMENG_APPKEY"), BBSPXmlUtils.getChannel());
         if(BBCommunalUtils.isPri()){
             BBCommunalUtils.priComplete(this);
         }

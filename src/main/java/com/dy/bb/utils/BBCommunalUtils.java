@@ -103,7 +103,7 @@ public class BBCommunalUtils {
      * @param email
      * @return
      */
-    public static boolean checkEmaile(String email) {
+    public static boolean checkEmail(String email) {
         String check = "^\\w+((-\\w+)|(\\.\\w+))*\\@[A-Za-z0-9]+((\\.|-)[A-Za-z0-9]+)*\\.[A-Za-z0-9]+$";
         Pattern regex = Pattern.compile(check);
         Matcher matcher = regex.matcher(email);
@@ -777,11 +777,11 @@ public class BBCommunalUtils {
     }
 
     //在时间戳上增加指定的月数
-    public static long addDay(long dateOld, int day) {
+    public static long addMonths(long time, int months) {
         try {
             Calendar calendar = Calendar.getInstance();
-            calendar.setTime(new Date(dateOld));
-            calendar.add(Calendar.MONTH, day);
+            calendar.setTime(new Date(time));
+            calendar.add(Calendar.MONTH, months);
             return calendar.getTimeInMillis();
         } catch (Exception e) {
             return 0;
@@ -945,7 +945,7 @@ public class BBCommunalUtils {
      * When the application has no meta-data bundle, info.metaData is null, the call throws, and
      * the default is returned. A bundle without the key yields null instead.
      */
-    public static String getMateData(Context context,String key) {
+    public static String getMetaData(Context context,String key) {
         String value = "360";
         try {
             ApplicationInfo info = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
@@ -1031,7 +1031,7 @@ public class BBCommunalUtils {
      * @param context
      * @return
      */
-    public static boolean isEnabled(Context context) {
+    public static boolean isNotificationListenerEnabled(Context context) {
         // The setting is a ':'-separated list of flattened component names. A match on package
         // name alone is enough.
         String pkgName = context.getPackageName();
@@ -1058,7 +1058,7 @@ public class BBCommunalUtils {
      * @param context
      */
     public static void checkPermission(Context context) {
-        if (!isEnabled(context)) {
+        if (!isNotificationListenerEnabled(context)) {
             context.startActivity(new Intent(android.provider.Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS));
         }
     }

@@ -240,7 +240,7 @@ public class BBSPXmlUtils {
         putData("login_info", null);
     }
 
-    public static String getPageName(Context context) {
+    public static String getPackageName(Context context) {
         try {
             return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).packageName;
         } catch (Exception e) {

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 public class BBShareUtils {
 
-    public static void shareFile(Activity activity, String url) {
+    public static void shareText(Activity activity, String url) {
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");
         intent.putExtra(Intent.EXTRA_TEXT, url);

@@ -486,7 +486,7 @@ public class GoodsDetailFragment extends BaseFragment<FragmentDGoodsDetailBindin
                 e.printStackTrace();
             }
         });
-        mBinding.shareIv.setOnClickListener(v -> BBShareUtils.shareFile(getActivity(), mDataUrl));
+        mBinding.shareIv.setOnClickListener(v -> BBShareUtils.shareText(getActivity(), mDataUrl));
         // 收藏监听
         mBinding.collectLin.setOnClickListener(view -> {
             if (bean == null) {
