@@ -911,8 +911,8 @@ public class BBCommunalUtils {
         return SPUtils.getInstance().getInt("user_id", 0);
     }
     /**
-     * 查询字符串出现的次数
-     * @param list 原字符串
+     * 返回列表中出现次数最多的字符串
+     * @param list 字符串列表
      */
     public static String getMaxNameFromList(List<String> list) {
         try {
@@ -957,9 +957,9 @@ public class BBCommunalUtils {
     }
 
     /**
-     * Sets up the analytics and web-view SDKs. In the shown code this is reached only from the
-     * consent callback, so none of it runs before consent. StatService is skipped entirely for the
-     * "tencent" channel.
+     * Sets up the analytics and web-view SDKs. It is reached from the consent callback and, when
+     * consent is already stored, from AppBase at start-up, so none of it runs before consent.
+     * StatService is skipped entirely for the "tencent" channel.
      */
     public static void priComplete(Context context) {
         //统计

@@ -143,7 +143,7 @@ public class BBSPXmlUtils {
     /**
      * 获取软件版本名
      *
-     * @return String
+     * @return 版本名按数字读出的值
      */
     public static Double getLocalVersionName(Context context) {
         double verName = 0.0;
