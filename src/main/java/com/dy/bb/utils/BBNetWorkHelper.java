@@ -270,7 +270,7 @@ public class BBNetWorkHelper {
      * @param callBack
      */
     public void requestByXutils(final Context context, RequestParams params, final ICallBackByString callBack) {
-        final ViewLoadDialog loadDialog = BBPopUtils.getLoadDigLo(context, "");
+        final ViewLoadDialog loadDialog = BBPopUtils.getLoadDialog(context, "");
         loadDialog.show();
         x.http().post(params, new Callback.CommonCallback<String>() {
 

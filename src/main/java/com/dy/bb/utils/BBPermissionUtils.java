@@ -23,10 +23,10 @@ import java.util.Map;
  */
 public class BBPermissionUtils {
 
-    static Map<String, String> PermissionTip = new HashMap<>();
+    static Map<String, String> permissionTips = new HashMap<>();
 
     static {
-        PermissionTip.put(com.hjq.permissions.Permission.CAMERA, "我们需要获取手机拍照权限权限,用来扫码条形码。");
+        permissionTips.put(com.hjq.permissions.Permission.CAMERA, "我们需要获取手机拍照权限权限,用来扫码条形码。");
     }
 
     /**

@@ -22,7 +22,7 @@ public class BBPopUtils {
      * @param loadTxt
      * @return
      */
-    public static ViewLoadDialog getLoadDigLo(Context context, String loadTxt) {
+    public static ViewLoadDialog getLoadDialog(Context context, String loadTxt) {
         ViewLoadDialog viewLoadDialog = null;
         try {
             if (loadTxt == null) {
