@@ -175,9 +175,9 @@ public class MainActivity extends BaseActivity<ActDMainBindingImpl> implements B
     private void requestSmoke() {
         // SMOKE_KEYWORD_DATA is always overwritten, with an empty string when the response has no
         // data.
-        RequestParams musicLocalrRequestParams = BBNetWorkHelper.getInstance().getXParams("http://203.0.113.10:8080/bbjg/smoke/smokeKeyword");
-        BBNetWorkHelper.getInstance().requestByXutils(musicLocalrRequestParams, (Result result) -> {
-            if (ObjectUtils.isNotEmpty(((String) result.getData()))) {
+        RequestParams requestParams = BBNetWorkHelper.getInstance().getXParams("http://203.0.113.10:8080/bbjg/smoke/smokeKeyword");
+        BBNetWorkHelper.getInstance().requestByXutils(requestParams, (Result result) -> {
+            if (ObjectUtils.isNotEmpty(result.getData())) {
                 BBSPXmlUtils.putData("SMOKE_KEYWORD_DATA", result.getData());
             } else {
                 BBSPXmlUtils.putData("SMOKE_KEYWORD_DATA", "");
@@ -227,13 +227,13 @@ public class MainActivity extends BaseActivity<ActDMainBindingImpl> implements B
         //不阻止加载网络图片
         settings.setBlockNetworkImage(false);
         //5.0以上默认不支持 http 与  https 混合加载，此处允许图片等被动内容混合加载
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         //支持缩放
         settings.setBuiltInZoomControls(true);
         settings.setSupportZoom(true);
-        mWebView.setWebViewClient(new MainXWalkResourceClientHist(mWebView));
+        mWebView.setWebViewClient(new HistWebViewClient(mWebView));
         mWebView.addJavascriptInterface(new InJavaScriptLocalObjHist(), "java_obj");
     }
 
@@ -380,10 +380,10 @@ public class MainActivity extends BaseActivity<ActDMainBindingImpl> implements B
                                     goodList.setPrice(price);
                                     // link_id was set from the database row id when the timer
                                     // queued the item, so this updates the same row.
-                                    CollectDBean one = LitePal.find(CollectDBean.class, goodList.getLink_id());
-                                    one.setTimestamp(System.currentTimeMillis());
-                                    one.setInfoJson(new Gson().toJson(goodList));
-                                    one.update(goodList.getLink_id());
+                                    CollectDBean collectDBean = LitePal.find(CollectDBean.class, goodList.getLink_id());
+                                    collectDBean.setTimestamp(System.currentTimeMillis());
+                                    collectDBean.setInfoJson(new Gson().toJson(goodList));
+                                    collectDBean.update(goodList.getLink_id());
                                 }
                             }
                         }
@@ -453,9 +453,9 @@ public class MainActivity extends BaseActivity<ActDMainBindingImpl> implements B
 
     String mCurrentHtmlData;
 
-    class MainXWalkResourceClientHist extends WebViewClient {
+    class HistWebViewClient extends WebViewClient {
 
-        public MainXWalkResourceClientHist(WebView mWebView) {
+        public HistWebViewClient(WebView mWebView) {
 
         }
 
@@ -528,23 +528,23 @@ public class MainActivity extends BaseActivity<ActDMainBindingImpl> implements B
                     // Only the text after the first "chart('" is used; if the page has no such
                     // marker, indexing [1] throws, the catch below swallows it, and no message is
                     // sent.
-                    String substring1 = mCurrentHtmlData.split("chart\\('")[1];
+                    String afterChart = mCurrentHtmlData.split("chart\\('")[1];
 
-                    String substring = substring1.split("'\\)")[0];
+                    String chartData = afterChart.split("'\\)")[0];
 
 
                     // Times are 13-digit millisecond values that follow a "[" in the chart data,
                     // e.g. "[1234567890123" gives 1234567890123.
-                    Matcher matcher = Pattern.compile("(\\[)\\d{13}").matcher(substring);
+                    Matcher matcher = Pattern.compile("(\\[)\\d{13}").matcher(chartData);
                     List<Long> times = new ArrayList<>();
                     while (matcher.find()) {
                         times.add(Long.parseLong(matcher.group(0).replace("[", "")));
                     }
 
-                    // Prices are matched in substring1 (everything after the marker), not in the
-                    // cut-down substring, so numbers after the closing "')" are matched too. For
+                    // Prices are matched in afterChart (everything after the marker), not in the
+                    // cut-down chartData, so numbers after the closing "')" are matched too. For
                     // example ",199.5," gives 199.5 once the commas are stripped.
-                    Matcher matcherMoney = Pattern.compile("(\\,)\\d+.?\\d+(,)?").matcher(substring1);
+                    Matcher matcherMoney = Pattern.compile("(\\,)\\d+.?\\d+(,)?").matcher(afterChart);
                     List<Float> moneys = new ArrayList<>();
                     while (matcherMoney.find()) {
                         moneys.add(Float.parseFloat(matcherMoney.group(0).replace(",", "")));
