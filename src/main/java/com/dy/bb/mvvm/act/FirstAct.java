@@ -25,7 +25,7 @@ public class FirstAct extends BaseActivity<ActDFirstBinding> {
     }
 
     private void goMain() {
-        starActivity(MainActivity.class);
+        startActivity(MainActivity.class);
         finish();
     }
 }

@@ -52,7 +52,7 @@ public abstract class BaseActivity<T extends ViewDataBinding> extends AppCompatA
         super.onCreate(savedInstanceState);
 
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
-        // isPortrait() returns true here. A subclass overrides it to lock landscape instead.
+        // isPortrait() returns true here. A subclass may override it to lock landscape instead.
         if (isPortrait()) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         } else {
@@ -92,9 +92,8 @@ public abstract class BaseActivity<T extends ViewDataBinding> extends AppCompatA
     /**
      * Uses the context field, so call this only after onCreate.
      */
-    public void starActivity(Class<?> cls){
-        Intent mainIntent = new Intent(context,cls);
-        startActivity(mainIntent);
+    public void startActivity(Class<?> cls){
+        startActivity(new Intent(context,cls));
     }
 
     //加载布局
@@ -153,20 +152,20 @@ public abstract class BaseActivity<T extends ViewDataBinding> extends AppCompatA
             if (BBSPXmlUtils.isOneOpenApp()){
                 return;
             }
-            String str = BBCommunalUtils.getClipContent();
-            if (ObjectUtils.isNotEmpty(str)){
-                List<String> list = BBCommunalUtils.extractUrls(str);
+            String clipText = BBCommunalUtils.getClipContent();
+            if (ObjectUtils.isNotEmpty(clipText)){
+                List<String> list = BBCommunalUtils.extractUrls(clipText);
                 if (ObjectUtils.isNotEmpty(list)) {
                     // Only the first URL found in the clipboard text is considered.
-                    String urls=list.get(0);
-                    LogUtils.d("urls:"+urls);
+                    String clipUrl=list.get(0);
+                    LogUtils.d("urls:"+clipUrl);
 
                     // A link not seen before reads 0 and passes. The stamp is rewritten on every
                     // check, so a link left on the clipboard is offered again only after 86400000
                     // ms (24 h) pass without any resume seeing it.
-                    long oldTime=  SPUtils.getInstance().getLong(urls,0);
+                    long oldTime=  SPUtils.getInstance().getLong(clipUrl,0);
                     //保存最新的
-                    SPUtils.getInstance().put(urls,System.currentTimeMillis());
+                    SPUtils.getInstance().put(clipUrl,System.currentTimeMillis());
                     //同一链接一天内只提醒一次
                     if (86400000L>(System.currentTimeMillis()-oldTime)){
                         return;
@@ -174,7 +173,7 @@ public abstract class BaseActivity<T extends ViewDataBinding> extends AppCompatA
 
 
                     //只处理电商链接
-                    if (urls.contains("tb")||urls.contains("taobao")||urls.contains("jd")||urls.contains("pinduoduo")){
+                    if (clipUrl.contains("tb")||clipUrl.contains("taobao")||clipUrl.contains("jd")||clipUrl.contains("pinduoduo")){
                         CopyUrlDialog dialog = new CopyUrlDialog(BaseActivity.this, new BaseDialog.OnDialogCopyClickListener() {
                             @Override
                             public void Confirm(String url) {
@@ -216,7 +215,7 @@ public abstract class BaseActivity<T extends ViewDataBinding> extends AppCompatA
                             public void Cancel(String url) {
 
                             }
-                        },urls);
+                        },clipUrl);
                         dialog.setCancelable(true);
                       dialog.show();
                     }
