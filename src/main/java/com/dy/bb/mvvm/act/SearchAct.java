@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Color;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -136,11 +137,11 @@ public class SearchAct extends BaseActivity<ActDSearchBinding> {
         return super.onKeyDown(keyCode, event);
     }
 
-    String show1;
+    String selectedShow;
     int sourceType = 2;
     CurrentPageAdapter pageAdapter;
     List<SiteBean> siteListFinal = new ArrayList<>();
-    List<String> arrayList = new ArrayList<>();
+    List<String> hintWords = new ArrayList<>();
     Activity mActivity;
 
     /**
@@ -183,16 +184,16 @@ public class SearchAct extends BaseActivity<ActDSearchBinding> {
 
 
         deleteiv.setOnClickListener(view -> {
-            String trim = editSearch.getText().toString();
+            String text = editSearch.getText().toString();
             // These branches mirror setImg. Empty text or no focus means scan; text with focus
             // means clear.
-            if (trim.isEmpty()) {
+            if (text.isEmpty()) {
                 //跳转到扫描界面
                 ScanCode();
-            } else if (!trim.isEmpty() && editSearch.hasFocus()) {//有焦点，且不为空，点击这一个相当于就是清空
+            } else if (!text.isEmpty() && editSearch.hasFocus()) {//有焦点，且不为空，点击这一个相当于就是清空
                 editSearch.setText("");
 
-            } else if (!trim.isEmpty() && !editSearch.hasFocus()) {//没有焦点的时候，跳转到扫描界面
+            } else if (!text.isEmpty() && !editSearch.hasFocus()) {//没有焦点的时候，跳转到扫描界面
                 ScanCode();
 
             }
@@ -200,9 +201,9 @@ public class SearchAct extends BaseActivity<ActDSearchBinding> {
         });
         //搜索
         mBinding.lineBack.setOnClickListener(view -> {
-            String trim = editSearch.getText().toString();
+            String text = editSearch.getText().toString();
 
-            if (ObjectUtils.isEmpty(trim)) {
+            if (ObjectUtils.isEmpty(text)) {
                 ToastUtils.showShort("请您输入搜索内容");
                 return;
             }
@@ -210,7 +211,7 @@ public class SearchAct extends BaseActivity<ActDSearchBinding> {
             cardView.setVisibility(View.GONE);
             // sourceType is set before each search because initTab stamps it onto every site.
             sourceType = 2;
-            getIsSmoke(trim, null);
+            search(text, null);
 
         });
         //清除
@@ -228,9 +229,9 @@ public class SearchAct extends BaseActivity<ActDSearchBinding> {
 
         // Only gaining focus switches to the close icon. Losing focus does not reset it here;
         // onResume and searchData call setImg for that.
-        editSearch.setOnFocusChangeListener((view, b) -> {
-            String s2 = editSearch.getText().toString();
-            if (b && !ObjectUtils.isEmpty(s2)) {
+        editSearch.setOnFocusChangeListener((view, hasFocus) -> {
+            String text = editSearch.getText().toString();
+            if (hasFocus && !ObjectUtils.isEmpty(text)) {
                 //有焦点
                 //显示清空的标识
                 deleteiv.setImageResource(R.drawable.ic_baseline_close_24_dy);
@@ -253,19 +254,19 @@ public class SearchAct extends BaseActivity<ActDSearchBinding> {
             }
         });
 
-        editSearch.setOnEditorActionListener((textView, i, keyEvent) -> {
+        editSearch.setOnEditorActionListener((textView, actionId, keyEvent) -> {
 
             // Only the search action is handled; other actions return false for default handling.
             // Unlike the search button, empty text is not rejected here.
-            if (i == EditorInfo.IME_ACTION_SEARCH) {
-                String trim = editSearch.getText().toString();
+            if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                String text = editSearch.getText().toString();
                 cardView.setVisibility(View.GONE);
                 sourceType = 2;
-                getIsSmoke(trim, null);
+                search(text, null);
 
                 //切换搜索关键词为比价1触发事件
                 BBBaiduUtils.save(this, "fun_id", "比价1");
-                BBBaiduUtils.save(this, "search_data", trim);
+                BBBaiduUtils.save(this, "search_data", text);
 
 
                 return true;
@@ -284,12 +285,12 @@ public class SearchAct extends BaseActivity<ActDSearchBinding> {
 
 
     /**
-     * Nothing happens when etSearch is empty, even if a bean is passed. With a bean, each blank
+     * Nothing happens when searchTerm is empty, even if a bean is passed. With a bean, each blank
      * field shows as "未知", including a whitespace-only search term.
      */
-    public void getIntentData(String etSearch, BarCodeBean barcodebean) {
-        if (ObjectUtils.isNotEmpty(etSearch)) {
-            Log.e("dev_test", etSearch + "----" + barcodebean);
+    public void getIntentData(String searchTerm, BarCodeBean barcodebean) {
+        if (ObjectUtils.isNotEmpty(searchTerm)) {
+            Log.e("dev_test", searchTerm + "----" + barcodebean);
             //基本信息
             if (ObjectUtils.isNotEmpty(barcodebean)) {
                 String spec = barcodebean.getShowapi_res_body().getSpec();
@@ -299,8 +300,8 @@ public class SearchAct extends BaseActivity<ActDSearchBinding> {
                 if (StringUtils.isBlank(address)) {
                     address = "未知";
                 }
-                if (StringUtils.isBlank(etSearch)) {
-                    etSearch = "未知";
+                if (StringUtils.isBlank(searchTerm)) {
+                    searchTerm = "未知";
                 }
                 if (StringUtils.isBlank(spec)) {
                     spec = "未知";
@@ -319,8 +320,8 @@ public class SearchAct extends BaseActivity<ActDSearchBinding> {
                     mBinding.acSearchMoneyLin.setVisibility(View.GONE);
                 }
 
-                mBinding.tvGoodName.setText("名称：" + etSearch);
-                editSearch.setText(etSearch);
+                mBinding.tvGoodName.setText("名称：" + searchTerm);
+                editSearch.setText(searchTerm);
                 mBinding.tvSpc.setText("包装：" + spec + "/" + ycg);//包装
                 mBinding.tvAddress.setText("产地：" + address);//产地
                 relativeLayout.setVisibility(View.VISIBLE);
@@ -331,13 +332,13 @@ public class SearchAct extends BaseActivity<ActDSearchBinding> {
                 cardView.setVisibility(View.GONE);
                 //收起推荐
                 relativeLayout.setVisibility(View.VISIBLE);
-                editSearch.setText(etSearch);
+                editSearch.setText(searchTerm);
                 // Places the cursor after the last character.
-                editSearch.setSelection(etSearch.length());
+                editSearch.setSelection(searchTerm.length());
 
             }
             // Both branches run the search with the same term.
-            getIsSmoke(etSearch, null);
+            search(searchTerm, null);
         }
     }
 
@@ -365,8 +366,8 @@ public class SearchAct extends BaseActivity<ActDSearchBinding> {
             public void onGranted() {
                 // Loop scanning keeps delivering results, so this flag lets the QR-code notice pop
                 // up only once per scan session.
-                AtomicBoolean atomicBoolean = new AtomicBoolean(true);
-                List<String> list = new ArrayList<>();
+                AtomicBoolean showQrNotice = new AtomicBoolean(true);
+                List<String> readings = new ArrayList<>();
                 QrConfig qrConfig = new QrConfig.Builder()
                         .setDesText("(扫描条形码)")//扫描框下文字
                         .setShowDes(false)//是否显示扫描框下面文字
@@ -388,7 +389,7 @@ public class SearchAct extends BaseActivity<ActDSearchBinding> {
                         .setShowZoom(false)//是否开启手动缩放功能
                         .setAutoZoom(true)//是否开启自动缩放功能（仅对低于Android 9.0以下的设备有效）
                         .setFingerZoom(false)//是否开启双指缩放功能（仅对Android 9.0以上的设备有效）
-                        .setScreenOrientation(1)//设置屏幕方向
+                        .setScreenOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)//设置屏幕方向
                         .setDoubleEngine(false)//是否开启双引擎识别（同时开启ZXing和ZBar识别，仅对识别二维码有效）
                         .setOpenAlbumText("选择要识别的图片")//打开相册按钮下的文字。
                         .setLooperScan(true)//连扫模式
@@ -406,9 +407,9 @@ public class SearchAct extends BaseActivity<ActDSearchBinding> {
 
                         BBPayHelper.getInstance().isThrough(mActivity, () -> {
 
-                            BBNetWorkHelper.getInstance().getBarCodeData(mActivity, scanResult.getContent(), mBarCodeBean -> {
+                            BBNetWorkHelper.getInstance().getBarCodeData(mActivity, scanResult.getContent(), barCodeBean -> {
                                 //若不是真实条形码
-                                if (mBarCodeBean.getShowapi_res_body().getGoodsName().contains("企业未公开详细信息")) {
+                                if (barCodeBean.getShowapi_res_body().getGoodsName().contains("企业未公开详细信息")) {
                                     // A goods name containing this marker text only shows a
                                     // dialog. The page is neither reopened nor finished.
                                     MessageDialog.show((AppCompatActivity) mActivity, "提示", "企业未公开条形码详细信息");
@@ -420,10 +421,10 @@ public class SearchAct extends BaseActivity<ActDSearchBinding> {
                                     // instance finishes. The new one reads both extras in
                                     // initEvent and shows the product card.
                                     Intent intent = new Intent(context, SearchAct.class);
-                                    intent.putExtra(BARCODEBEAN, mBarCodeBean);
+                                    intent.putExtra(BARCODEBEAN, barCodeBean);
                                     intent.putExtra("source_good", 1);//来源
                                     //名字
-                                    intent.putExtra(SEARCH_DATA, mBarCodeBean.getShowapi_res_body().getGoodsName());
+                                    intent.putExtra(SEARCH_DATA, barCodeBean.getShowapi_res_body().getGoodsName());
                                     ActivityUtils.startActivity(intent);
                                     finish();
 
@@ -440,9 +441,9 @@ public class SearchAct extends BaseActivity<ActDSearchBinding> {
                     } else {
                         // Content starting with "http" is taken as a QR code rather than a
                         // barcode.
-                        if (ObjectUtils.isNotEmpty(scanResult.getContent()) && scanResult.getContent().startsWith("http") && atomicBoolean.get()) {
+                        if (ObjectUtils.isNotEmpty(scanResult.getContent()) && scanResult.getContent().startsWith("http") && showQrNotice.get()) {
 
-                            atomicBoolean.set(false);//只走第一次
+                            showQrNotice.set(false);//只走第一次
                             //提示扫描的是二维码
                             new XPopup.Builder(mActivity)
                                     .isDestroyOnDismiss(true) //对于只使用一次的弹窗对象，推荐设置这个
@@ -459,31 +460,31 @@ public class SearchAct extends BaseActivity<ActDSearchBinding> {
                             // In loop-scan mode readings are gathered until 9 are held. The 10th
                             // reading triggers a vote over those 9 and clears the list; that 10th
                             // reading itself is not counted.
-                            if (list.size() <= 8) {
-                                list.add(scanResult.getContent());
+                            if (readings.size() <= 8) {
+                                readings.add(scanResult.getContent());
                             } else {
                                 //查询list中出现最多的条形码
-                                String maxCount = BBCommunalUtils.getMaxNameFromList(list);
-                                list.clear();
+                                String mostFrequentCode = BBCommunalUtils.getMaxNameFromList(readings);
+                                readings.clear();
 
                                 // If the vote yields nothing, no lookup runs and gathering
                                 // restarts from an empty list.
-                                if (ObjectUtils.isNotEmpty(maxCount)) {
+                                if (ObjectUtils.isNotEmpty(mostFrequentCode)) {
                                     Log.e("dev_cc", "2");
                                     BBPayHelper.getInstance().isThrough(mActivity, () -> {
-                                        BBNetWorkHelper.getInstance().getBarCodeData(mActivity, maxCount, mBarCodeBean -> {
+                                        BBNetWorkHelper.getInstance().getBarCodeData(mActivity, mostFrequentCode, barCodeBean -> {
                                             //若不是真实条形码
-                                            if (mBarCodeBean.getShowapi_res_body().getGoodsName().contains("企业未公开详细信息")) {
+                                            if (barCodeBean.getShowapi_res_body().getGoodsName().contains("企业未公开详细信息")) {
                                                 MessageDialog.show((AppCompatActivity) mActivity, "提示", "企业未公开条形码详细信息");
 
                                             } else {//是真实条形码
                                                 SPUtils.getInstance().put("free_number_state", true);
 
                                                 Intent intent = new Intent(context, SearchAct.class);
-                                                intent.putExtra(BARCODEBEAN, mBarCodeBean);
+                                                intent.putExtra(BARCODEBEAN, barCodeBean);
                                                 intent.putExtra("source_good", 1);//来源
                                                 //名字
-                                                intent.putExtra(SEARCH_DATA, mBarCodeBean.getShowapi_res_body().getGoodsName());
+                                                intent.putExtra(SEARCH_DATA, barCodeBean.getShowapi_res_body().getGoodsName());
                                                 ActivityUtils.startActivity(intent);
                                                 finish();
 
@@ -536,38 +537,38 @@ public class SearchAct extends BaseActivity<ActDSearchBinding> {
     /**
      * 搜索入口
      *
-     * @param s
-     * @param tiaojian
+     * @param keyword
+     * @param sort
      */
-    public void getIsSmoke(String s, String tiaojian) {
+    public void search(String keyword, String sort) {
         // Always searches with flag false.
-        searchData(s, tiaojian, false);
+        searchData(keyword, sort, false);
     }
 
     /**
      * 记录搜索历史，并用默认引擎列表加载搜索结果页
      *
-     * @param s
-     * @param tiaojian
+     * @param keyword
+     * @param sort
      * @param flag
      */
-    public void searchData(String s, String tiaojian, boolean flag) {
-        // arrayList holds only the nine hint words, so searching for a hint word is never written
+    public void searchData(String keyword, String sort, boolean flag) {
+        // hintWords holds only the nine hint words, so searching for a hint word is never written
         // to history. Any other term is added and the history grid is rebuilt.
-        if (!arrayList.contains(s)) {
-            BBCommunalUtils.addHistory(s);
+        if (!hintWords.contains(keyword)) {
+            BBCommunalUtils.addHistory(keyword);
             initHistRv();
         }
         SiteBean siteBean = new SiteBean();
-        siteBean.setSearchContent(s);
+        siteBean.setSearchContent(keyword);
         siteBean.setTab(null);
-        siteBean.setSort(tiaojian);
+        siteBean.setSort(sort);
         siteBean.setShow("全部");
 
-        ((ActDSearchBinding) mBinding).acSearchHintLin.setVisibility(View.GONE);
-        ((ActDSearchBinding) mBinding).acHistLin.setVisibility(View.GONE);
-        ((ActDSearchBinding) mBinding).acSearchDataLin.setVisibility(View.GONE);
-        ((ActDSearchBinding) mBinding).acSearchLoadLin.setVisibility(View.VISIBLE);
+        mBinding.acSearchHintLin.setVisibility(View.GONE);
+        mBinding.acHistLin.setVisibility(View.GONE);
+        mBinding.acSearchDataLin.setVisibility(View.GONE);
+        mBinding.acSearchLoadLin.setVisibility(View.VISIBLE);
         BBSystemUtils.goneInput(this);
         editSearch.clearFocus();
         Type type = new TypeToken<List<SiteBean>>() {
@@ -575,19 +576,18 @@ public class SearchAct extends BaseActivity<ActDSearchBinding> {
         // Every search resets siteListFinal to this fixed two-site list. "淘宝2" matches the engine
         // names after the rewrite in initTab.
         siteListFinal = new Gson().fromJson("[{\"tab\":\"\",\"show\":\"全部\",\"opt\":{\"sort\":1,\"sort_promo\":\"到手价\",\"filter\":1,\"self\":\"自营\",\"coupon\":\"优惠券\",\"price_tag\":1}},{\"tab\":\"83\",\"show\":\"淘宝2\",\"opt\":{\"sort\":1,\"filter\":1,\"self\":\"天猫\",\"coupon\":\"优惠券\"}}]", type);
-        List<SiteBean> list = siteListFinal;
         try {
             // initTab catches its own exceptions, so the result panel below is shown even when tab
             // building failed.
-            initTab(s, list, flag);
-            ((ActDSearchBinding) mBinding).acSearchDataLin.setVisibility(View.VISIBLE);
-            if (((ActDSearchBinding) mBinding).acSearchLoadView != null)
-                ((ActDSearchBinding) mBinding).acSearchLoadLin.setVisibility(View.GONE);
+            initTab(keyword, siteListFinal, flag);
+            mBinding.acSearchDataLin.setVisibility(View.VISIBLE);
+            if (mBinding.acSearchLoadView != null)
+                mBinding.acSearchLoadLin.setVisibility(View.GONE);
         } catch (Exception e) {
             e.printStackTrace();
         }
         // Focus was cleared above, so a non-empty term shows the scan icon here.
-        setImg(s);
+        setImg(keyword);
     }
 
 
@@ -606,7 +606,7 @@ public class SearchAct extends BaseActivity<ActDSearchBinding> {
      * "site" throws JSONException, which leaves siteListFinal and the tabs unchanged.
      */
     public void setFragmentData(String data, String title, boolean flag) {
-        List<SiteBean> listX = null;
+        List<SiteBean> sites = null;
 
         try {
             if (!data.contains("网络错误") && !data.contains("{\"list\":[]}")) {
@@ -614,20 +614,19 @@ public class SearchAct extends BaseActivity<ActDSearchBinding> {
                 JSONObject object = new JSONObject(data);
                 JSONObject opt = (JSONObject) object.get("opt");
                 JSONArray jsonArray = opt.getJSONArray("site");
-                String s = jsonArray.toString();
                 Type type = new TypeToken<List<SiteBean>>() {
                 }.getType();
-                listX = new Gson().fromJson(s, type);
+                sites = new Gson().fromJson(jsonArray.toString(), type);
             }
-            if (ObjectUtils.isEmpty(listX)) {
+            if (ObjectUtils.isEmpty(sites)) {
                 Type type = new TypeToken<List<SiteBean>>() {
                 }.getType();
-                String list = "[{\"tab\":\"\",\"show\":\"全部\",\"opt\":{\"sort\":1,\"sort_promo\":\"到手价\",\"filter\":1,\"self\":\"自营\",\"coupon\":\"优惠券\",\"price_tag\":1}},{\"tab\":\"83\",\"show\":\"淘宝\",\"opt\":{\"sort\":1,\"filter\":1,\"self\":\"天猫\",\"coupon\":\"优惠券\"}},{\"tab\":\"3\",\"show\":\"京东\",\"opt\":{\"sort\":1,\"sort_promo\":\"到手价\",\"filter\":1,\"self\":\"自营\",\"coupon\":\"优惠券\",\"price_tag\":1}}]";
-                listX = new Gson().fromJson(list, type);
+                String defaultData = "[{\"tab\":\"\",\"show\":\"全部\",\"opt\":{\"sort\":1,\"sort_promo\":\"到手价\",\"filter\":1,\"self\":\"自营\",\"coupon\":\"优惠券\",\"price_tag\":1}},{\"tab\":\"83\",\"show\":\"淘宝\",\"opt\":{\"sort\":1,\"filter\":1,\"self\":\"天猫\",\"coupon\":\"优惠券\"}},{\"tab\":\"3\",\"show\":\"京东\",\"opt\":{\"sort\":1,\"sort_promo\":\"到手价\",\"filter\":1,\"self\":\"自营\",\"coupon\":\"优惠券\",\"price_tag\":1}}]";
+                sites = new Gson().fromJson(defaultData, type);
             }
 
-            siteListFinal = listX;
-            initTab(title, listX, flag);
+            siteListFinal = sites;
+            initTab(title, sites, flag);
 
         } catch (JSONException e) {
             e.printStackTrace();
@@ -650,11 +649,11 @@ public class SearchAct extends BaseActivity<ActDSearchBinding> {
             // caller's list, such as siteListFinal. A list of 0 or 1 entries is not copied and is
             // rewritten in place.
             if (list.size() >= 2) {
-                List<SiteBean> listX1 = new ArrayList<>(); // 要添加的新对象列表
+                List<SiteBean> listCopy = new ArrayList<>(); // 要添加的新对象列表
                 for (SiteBean siteBean : list) {
-                    listX1.add(siteBean);
+                    listCopy.add(siteBean);
                 }
-                list = listX1;
+                list = listCopy;
             }
 
             List<Fragment> fragments = new ArrayList<>();
@@ -662,14 +661,14 @@ public class SearchAct extends BaseActivity<ActDSearchBinding> {
 
             // "淘宝" is rewritten to "淘宝2" so a stored engine name matches the show value of the
             // second site that searchData passes in.
-            String enginess = BBSPXmlUtils.getData("ENGINES_DATA", "").replace("淘宝", "淘宝2");
+            String enginesJson = BBSPXmlUtils.getData("ENGINES_DATA", "").replace("淘宝", "淘宝2");
             //引擎数据不为空时，按引擎名进行筛选
-            if (ObjectUtils.isNotEmpty(enginess)) {
+            if (ObjectUtils.isNotEmpty(enginesJson)) {
 
 
                 Type type2 = new TypeToken<List<Engines>>() {
                 }.getType();
-                List<Engines> allList = new Gson().fromJson(enginess, type2);
+                List<Engines> allList = new Gson().fromJson(enginesJson, type2);
                 List<String> enginesStr = new ArrayList<>();
                 for (Engines engine : allList) {
                     enginesStr.add(engine.getName());
@@ -720,8 +719,8 @@ public class SearchAct extends BaseActivity<ActDSearchBinding> {
                 Type type = new TypeToken<List<SiteBean>>() {
                 }.getType();
                 //默认数据:淘宝，京东
-                String defaulData = "[{\"tab\":\"83\",\"show\":\"淘宝\",\"opt\":{\"sort\":1,\"filter\":1,\"self\":\"天猫\",\"coupon\":\"优惠券\"}},{\"tab\":\"3\",\"show\":\"京东\",\"opt\":{\"sort\":1,\"sort_promo\":\"到手价\",\"filter\":1,\"self\":\"自营\",\"coupon\":\"优惠券\",\"price_tag\":1}}]";
-                List<SiteBean> sbs = new Gson().fromJson(defaulData, type);
+                String defaultData = "[{\"tab\":\"83\",\"show\":\"淘宝\",\"opt\":{\"sort\":1,\"filter\":1,\"self\":\"天猫\",\"coupon\":\"优惠券\"}},{\"tab\":\"3\",\"show\":\"京东\",\"opt\":{\"sort\":1,\"sort_promo\":\"到手价\",\"filter\":1,\"self\":\"自营\",\"coupon\":\"优惠券\",\"price_tag\":1}}]";
+                List<SiteBean> defaultSites = new Gson().fromJson(defaultData, type);
                 //用Map去重，
                 Map<String, SiteBean> objectMap = new HashMap<>();
 
@@ -732,36 +731,36 @@ public class SearchAct extends BaseActivity<ActDSearchBinding> {
                 for (SiteBean siteBean : list) {
                     objectMap.put(siteBean.getShow(), siteBean);
                 }
-                for (SiteBean item : sbs) {
+                for (SiteBean item : defaultSites) {
                     objectMap.put(item.getShow(), item);
                 }
-                List<SiteBean> segineList = new ArrayList<>(objectMap.values());
+                List<SiteBean> engineList = new ArrayList<>(objectMap.values());
 
-                List<SiteBean> segineList1 = BBGsonUtils.sortEngineList(segineList);
+                List<SiteBean> sortedEngineList = BBGsonUtils.sortEngineList(engineList);
 
                 int i = 1;
-                for (SiteBean siteBean : segineList1) {
+                for (SiteBean siteBean : sortedEngineList) {
 
                     siteBean.setSearchContent(title);
                     siteBean.setSourceType(sourceType);
                     listFinal.add(siteBean);
 
-                    if (segineList1.size() == 5) {
+                    if (sortedEngineList.size() == 5) {
                         fragments.add(GenTypeFragment.newInstance(siteBean));
-                    } else if (segineList1.size() > 5) {
+                    } else if (sortedEngineList.size() > 5) {
                         if (i <= 5) {
                             fragments.add(GenTypeFragment.newInstance(siteBean));
                         } else {
                             fragments.add(GenTypeFragment.newInstance(siteBean));
                         }
-                    } else if (segineList1.size() < 5) {//小于五个
-                        if (segineList1.size() == 1) {
+                    } else if (sortedEngineList.size() < 5) {//小于五个
+                        if (sortedEngineList.size() == 1) {
                             fragments.add(GenTypeFragment.newInstance(siteBean));
-                        } else if (segineList1.size() == 2) {
+                        } else if (sortedEngineList.size() == 2) {
                             fragments.add(GenTypeFragment.newInstance(siteBean));
-                        } else if (segineList1.size() == 3) {
+                        } else if (sortedEngineList.size() == 3) {
                             fragments.add(GenTypeFragment.newInstance(siteBean));
-                        } else if (segineList1.size() == 4) {
+                        } else if (sortedEngineList.size() == 4) {
                             fragments.add(GenTypeFragment.newInstance(siteBean));
                         }
                     }
@@ -797,7 +796,7 @@ public class SearchAct extends BaseActivity<ActDSearchBinding> {
             pageAdapter.reload(fragments);
         }
 
-        initMagicIndicator7(title);
+        initMagicIndicator(title);
         // Keeps up to 3 pages on each side of the current one alive.
         qmuiViewPager.setOffscreenPageLimit(3);
         qmuiViewPager.setCurrentItem(0);
@@ -810,7 +809,7 @@ public class SearchAct extends BaseActivity<ActDSearchBinding> {
             @Override
             public void onPageSelected(int position) {
                 LogUtils.d("切换：" + position);
-                show1 = title.get(position).getShow();
+                selectedShow = title.get(position).getShow();
 
             }
 
@@ -826,8 +825,8 @@ public class SearchAct extends BaseActivity<ActDSearchBinding> {
      * The indicator line is 10dp wide and 6dp high with a 3dp corner radius. The radius is half
      * the height, so both ends are fully round.
      */
-    private void initMagicIndicator7(List<SiteBean> list) {
-        mIndicator.setBackgroundColor(0);
+    private void initMagicIndicator(List<SiteBean> list) {
+        mIndicator.setBackgroundColor(Color.TRANSPARENT);
         CommonNavigator commonNavigator = new CommonNavigator(this);
         // The selected title is scrolled toward 65% of the navigator width.
         commonNavigator.setScrollPivotX(0.65f);
@@ -839,20 +838,20 @@ public class SearchAct extends BaseActivity<ActDSearchBinding> {
 
             @Override
             public IPagerTitleView getTitleView(Context context, final int index) {
-                ScaleDTitleView colorTransitionPagerTitleView = new ScaleDTitleView(context);
+                ScaleDTitleView titleView = new ScaleDTitleView(context);
                 String show = list.get(index).getShow();
                 // The "全部" site is labelled "综合" on its tab.
-                colorTransitionPagerTitleView.setText(show.equals("全部")?"综合":show);
-                colorTransitionPagerTitleView.setNormalColor(Color.parseColor("#000000"));
+                titleView.setText(show.equals("全部")?"综合":show);
+                titleView.setNormalColor(Color.parseColor("#000000"));
                 // Normal and selected colors are both black.
-                colorTransitionPagerTitleView.setSelectedColor(Color.parseColor("#000000"));
-                colorTransitionPagerTitleView.setOnClickListener(new View.OnClickListener() {
+                titleView.setSelectedColor(Color.parseColor("#000000"));
+                titleView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         qmuiViewPager.setCurrentItem(index);
                     }
                 });
-                return colorTransitionPagerTitleView;
+                return titleView;
             }
 
 
@@ -879,25 +878,25 @@ public class SearchAct extends BaseActivity<ActDSearchBinding> {
      * Called once from initEvent. Each call appends the nine words again.
      */
     public void initHintRv() {
-        arrayList.add("洗碗机");
-        arrayList.add("电视");
-        arrayList.add("白酒");
-        arrayList.add("美妆");
-        arrayList.add("扫地机器人");
-        arrayList.add("母婴");
-        arrayList.add("耳机");
-        arrayList.add("平板");
-        arrayList.add("大衣");
+        hintWords.add("洗碗机");
+        hintWords.add("电视");
+        hintWords.add("白酒");
+        hintWords.add("美妆");
+        hintWords.add("扫地机器人");
+        hintWords.add("母婴");
+        hintWords.add("耳机");
+        hintWords.add("平板");
+        hintWords.add("大衣");
 
 
-        CueWordAdapter cueWordAdapter = new CueWordAdapter(arrayList, new BBNetWorkHelper.ICallBack() {
+        CueWordAdapter cueWordAdapter = new CueWordAdapter(hintWords, new BBNetWorkHelper.ICallBack() {
             @Override
             public void onCallBack(String value) throws Exception {
                 editSearch.setText(value);
                 editSearch.setSelection(value.length());
                 cardView.setVisibility(View.GONE);
                 sourceType = 2;
-                getIsSmoke(value, null);
+                search(value, null);
             }
 
             @Override
@@ -945,20 +944,20 @@ public class SearchAct extends BaseActivity<ActDSearchBinding> {
         recyclerView.setVisibility(View.VISIBLE);
 
 
-        // This local list shadows the field of the same name. The field keeps only the hint words
-        // that searchData checks against.
-        List<String> arrayList = new ArrayList<>();
+        // History names go only to this adapter; hintWords keeps just the hint words that
+        // searchData checks against.
+        List<String> historyNames = new ArrayList<>();
         for (SearchDHistoryBean searchHistoryBean : list) {
-            arrayList.add(searchHistoryBean.getName());
+            historyNames.add(searchHistoryBean.getName());
         }
-        CueWordAdapter cueWordAdapter = new CueWordAdapter(arrayList, new BBNetWorkHelper.ICallBack() {
+        CueWordAdapter cueWordAdapter = new CueWordAdapter(historyNames, new BBNetWorkHelper.ICallBack() {
             @Override
             public void onCallBack(String value) throws Exception {
                 editSearch.setText(value);
                 editSearch.setSelection(value.length());
                 cardView.setVisibility(View.GONE);
                 sourceType = 2;
-                getIsSmoke(value, null);
+                search(value, null);
             }
 
             @Override
