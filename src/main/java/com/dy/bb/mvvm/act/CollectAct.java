@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.dy.bb.R;
 import com.dy.bb.databinding.ActDCollectBinding;
@@ -38,7 +39,7 @@ public class CollectAct extends BaseActivity<ActDCollectBinding> {
     public void initEvent() {
         mBinding.setFragment(this);
         List<Fragment> fragments = Arrays.asList(TuckFragment.getInstance(1), TuckFragment.getInstance(2));
-        mBinding.mViewPager.setAdapter(new CurrentPageAdapter(getSupportFragmentManager(), 1, fragments));
+        mBinding.mViewPager.setAdapter(new CurrentPageAdapter(getSupportFragmentManager(), FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, fragments));
         CommonNavigator commonNavigator = new CommonNavigator(this);
         commonNavigator.setAdjustMode(true);
         commonNavigator.setAdapter(new CommonNavigatorAdapter() {

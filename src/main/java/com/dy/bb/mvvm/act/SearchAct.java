@@ -23,6 +23,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.viewpager.widget.ViewPager;
@@ -790,7 +791,7 @@ public class SearchAct extends BaseActivity<ActDSearchBinding> {
     public void setPageAdapters(List<SiteBean> title, List<Fragment> fragments) {
         if (pageAdapter == null) {
             //初始化
-            pageAdapter = new CurrentPageAdapter(getSupportFragmentManager(), 1, fragments);
+            pageAdapter = new CurrentPageAdapter(getSupportFragmentManager(), FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, fragments);
             qmuiViewPager.setAdapter(pageAdapter);
         } else {
             pageAdapter.reload(fragments);
