@@ -121,8 +121,8 @@ public class LoginAct extends Activity {
         if (ObjectUtils.equals(message, "wxentry")) {
             WeiXin weiXin = (WeiXin) messageDEvent.getObj();
 
-            String s = "https://api.weixin.qq.com/sns/oauth2/access_token?appid=YOUR_WECHAT_APP_ID&secret=YOUR_WECHAT_APP_SECRET&code=" + weiXin.getCode() + "&grant_type=authorization_code";
-            RequestParams params = new RequestParams(BBHostUtils.url(s));
+            String tokenUrl = "https://api.weixin.qq.com/sns/oauth2/access_token?appid=YOUR_WECHAT_APP_ID&secret=YOUR_WECHAT_APP_SECRET&code=" + weiXin.getCode() + "&grant_type=authorization_code";
+            RequestParams params = new RequestParams(BBHostUtils.url(tokenUrl));
             x.http().post(params, new Callback.CommonCallback<String>() {
                 @Override
                 public void onSuccess(String result) {
@@ -197,14 +197,14 @@ public class LoginAct extends Activity {
     登录成功之后继续支付
      */
     private void Wechatlogin(WeChatInfo weChatInfo) {
-        RequestParams entity = new RequestParams(BBHostUtils.url("https://203.0.113.10:8080/bbjg/user/wechatlogin"));
-        entity.addBodyParameter("username", weChatInfo.getOpenid());
-        entity.addBodyParameter("handImg", weChatInfo.getHeadimgurl());
-        entity.addBodyParameter("name", weChatInfo.getNickname());
-        entity.addBodyParameter("remark", weChatInfo.getSex());
-        entity.addBodyParameter("password", weChatInfo.getUnionid());
-        entity.addBodyParameter("remark1", BBCommunalUtils.getDevice_id());
-        BBNetWorkHelper.getInstance().requestByXutilString(entity, result -> {
+        RequestParams params = new RequestParams(BBHostUtils.url("https://203.0.113.10:8080/bbjg/user/wechatlogin"));
+        params.addBodyParameter("username", weChatInfo.getOpenid());
+        params.addBodyParameter("handImg", weChatInfo.getHeadimgurl());
+        params.addBodyParameter("name", weChatInfo.getNickname());
+        params.addBodyParameter("remark", weChatInfo.getSex());
+        params.addBodyParameter("password", weChatInfo.getUnionid());
+        params.addBodyParameter("remark1", BBCommunalUtils.getDevice_id());
+        BBNetWorkHelper.getInstance().requestByXutilString(params, result -> {
             if (result.isSuccess()) {
                 Gson gson = new Gson();
                 UserInfoDBean userInfoDBean = gson.fromJson(result.getData(), UserInfoDBean.class);
@@ -260,9 +260,9 @@ public class LoginAct extends Activity {
                             WeChatInfo weChatInfo = new WeChatInfo();
                             String nickname = object.getString("nickname");
                             String gender = object.getString("gender");
-                            String figueeurlQQ2 = object.getString("figureurl_qq_2");
+                            String figureUrl = object.getString("figureurl_qq_2");
                             weChatInfo.setNickname(nickname);
-                            weChatInfo.setHeadimgurl(figueeurlQQ2);
+                            weChatInfo.setHeadimgurl(figureUrl);
                             weChatInfo.setSex(gender);
                             weChatInfo.setOpenid(openId);
                             weChatInfo.setUnionid(openId);

@@ -89,8 +89,8 @@ public class MemberPayAct extends AppCompatActivity {
             switch (msg.what) {
                 case SDK_WECHAT_FLAG:
                     //微信支付回调
-                    Result o = (Result) msg.obj;
-                    if (o.getCode() != 200) {
+                    Result result = (Result) msg.obj;
+                    if (result.getCode() != 200) {
                         ToastUtils.showShort("创建订单失败");
                     }
                     //支付成功走EventBus
@@ -119,15 +119,15 @@ public class MemberPayAct extends AppCompatActivity {
     支付成功
      */
     private void paySuccess() {
-        BBPayHelper.getInstance().isVIP(this, (isVIP, viptyperesult) -> {
+        BBPayHelper.getInstance().isVIP(this, (isVIP, result) -> {
             if (isVIP) {
-                SPUtils.getInstance().put("VIP_INFO", viptyperesult.getData());
+                SPUtils.getInstance().put("VIP_INFO", result.getData());
             } else {
                 SPUtils.getInstance().put("VIP_INFO", "");
             }
         });
-        QMUIDialog.MessageDialogBuilder dialog = new QMUIDialog.MessageDialogBuilder(this).setTitle("充值提示").setMessage("支付完成").addAction(0, "关闭", 0, (dialog1, index) -> {
-            dialog1.dismiss();
+        QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(this).setTitle("充值提示").setMessage("支付完成").addAction(0, "关闭", 0, (dialog, index) -> {
+            dialog.dismiss();
             if (StringUtils.isNotBlank(payId)) {
                 BBBaiduUtils.save(this, "pay_s_id", payId);
             }
@@ -140,7 +140,7 @@ public class MemberPayAct extends AppCompatActivity {
             setResult(265, intent);
             finish();
         });
-        dialog.create(Constants.MCURRENTDIALOGSTYLE).show();
+        builder.create(Constants.MCURRENTDIALOGSTYLE).show();
 
     }
 
@@ -178,10 +178,10 @@ public class MemberPayAct extends AppCompatActivity {
         //适配器点击事件
         memberTypeAdapter.setOnItemClickListener((view, position) -> {
             //修改所有会员背景为false
-            for (View view1 : recyclerView.getTouchables()) {
-                view1.setBackground(getResources().getDrawable(R.drawable.bg_vip_false_dy));
-                view1.setBackground(getResources().getDrawable(R.drawable.bg_vip_false_dy));
-                view1.setBackground(getResources().getDrawable(R.drawable.bg_vip_false_dy));
+            for (View child : recyclerView.getTouchables()) {
+                child.setBackground(getResources().getDrawable(R.drawable.bg_vip_false_dy));
+                child.setBackground(getResources().getDrawable(R.drawable.bg_vip_false_dy));
+                child.setBackground(getResources().getDrawable(R.drawable.bg_vip_false_dy));
             }
             view.setBackground(getResources().getDrawable(R.drawable.bg_vip_true_dy));
             VipType vipType = typeArrayList.get(position);
@@ -234,8 +234,8 @@ public class MemberPayAct extends AppCompatActivity {
     */
     public void getTypeData() {
         if (NetworkUtils.isConnected()) {
-            RequestParams viptypequery = BBNetWorkHelper.getInstance().getXParams("http://203.0.113.10:8080/bbjg/viptype/query");
-            BBNetWorkHelper.getInstance().requestByXutils(viptypequery, result -> {
+            RequestParams requestParams = BBNetWorkHelper.getInstance().getXParams("http://203.0.113.10:8080/bbjg/viptype/query");
+            BBNetWorkHelper.getInstance().requestByXutils(requestParams, result -> {
                 if (result.getCode() == 200) {
                     String data = result.getData();
                     JsonArray asJsonArray = new JsonParser().parse(data).getAsJsonArray();
@@ -260,11 +260,11 @@ public class MemberPayAct extends AppCompatActivity {
     */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(MessageDEvent messageDEvent) {
-        String Message = messageDEvent.getMessage();
-        if (ObjectUtils.equals("200", Message)) {
+        String message = messageDEvent.getMessage();
+        if (ObjectUtils.equals("200", message)) {
             paySuccess();
         }
-        if (ObjectUtils.equals("400", Message)) {
+        if (ObjectUtils.equals("400", message)) {
             ToastUtils.showShort("支付失败");
         }
     }

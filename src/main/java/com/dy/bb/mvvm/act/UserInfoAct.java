@@ -66,7 +66,7 @@ public class UserInfoAct extends BaseActivity {
             }
         });
 
-        mExit.setOnClickListener(v1 -> {
+        mExit.setOnClickListener(v -> {
             new QMUIDialog.MessageDialogBuilder(UserInfoAct.this)
                     .setTitle("提示")
                     .setMessage("是否退出登录")
