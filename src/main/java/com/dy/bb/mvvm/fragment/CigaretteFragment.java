@@ -54,7 +54,7 @@ public class CigaretteFragment extends BaseFragment<FragmentDetailDSmokeBinding>
      * Created with no Looper argument, so it binds to the creating thread's Looper. The network
      * callback posts here so the views are only touched from that thread.
      */
-    private Handler mhandler = new Handler() {
+    private Handler handler = new Handler() {
         @Override
         public void handleMessage(android.os.Message msg) {
             // Any exception while filling the views is printed and swallowed, which can leave the
@@ -95,10 +95,9 @@ public class CigaretteFragment extends BaseFragment<FragmentDetailDSmokeBinding>
         mBinding.setFragment(this);
         BBStatusBarUtil.setStatusBarDarkTheme(getActivity(), true);
         BarUtils.setStatusBarColor(getActivity(), Color.WHITE);
-        Intent intent = getIntent();
-        String stringExtra = intent.getStringExtra("id");
+        String id = getIntent().getStringExtra("id");
         // With no id extra, no request is sent and no loading dialog is shown.
-        if (ObjectUtils.isNotEmpty(stringExtra)) {
+        if (ObjectUtils.isNotEmpty(id)) {
             // Reuses a dialog that is already showing instead of stacking a second one.
             if (null != viewLoadDialog && viewLoadDialog.isShowing()) {
             } else {
@@ -107,7 +106,7 @@ public class CigaretteFragment extends BaseFragment<FragmentDetailDSmokeBinding>
             }
             // The views are looked up below. This still works because the result arrives through
             // the Handler queue, so setUiData runs only after initData returns.
-            request(stringExtra);
+            request(id);
         }
         expandableTextView = mBinding.expandableTextView;
         recyclerView = mBinding.recyclerView;
@@ -126,12 +125,12 @@ public class CigaretteFragment extends BaseFragment<FragmentDetailDSmokeBinding>
                 ToastUtils.showShort("暂无更多图片");
                 return;
             }
-            Intent intent1 = new Intent(getActivity(), BearActivity.class);
-            intent1.putExtra("mainBean", mainBean);
+            Intent intent = new Intent(getActivity(), BearActivity.class);
+            intent.putExtra("mainBean", mainBean);
             // The image button passes 41 and the more-provinces button passes 40 with the same
             // bean.
-            intent1.putExtra("KEY_FRAGMENT_CONSTANTS", 41);
-            ActivityUtils.startActivity(intent1);
+            intent.putExtra("KEY_FRAGMENT_CONSTANTS", 41);
+            ActivityUtils.startActivity(intent);
         });
     }
 
@@ -140,26 +139,25 @@ public class CigaretteFragment extends BaseFragment<FragmentDetailDSmokeBinding>
         xParams.addBodyParameter("id", id);
         BBNetWorkHelper.getInstance().requestByXutils(xParams, result -> {
             // On failure or empty data the dialog closes and a toast tells so.
-            String resultData = (String) result.getData();
+            String resultData = result.getData();
             if (!result.isSuccess() || ObjectUtils.isEmpty(resultData)) {
                 if (viewLoadDialog != null && viewLoadDialog.isShowing()) {
                     viewLoadDialog.dismiss();
                 }
                 ToastUtils.showShort("暂无数据");
             } else {
-                SmokeMain fromJson = BBGsonUtils.gson.fromJson(resultData, SmokeMain.class);
+                SmokeMain smokeMain = BBGsonUtils.gson.fromJson(resultData, SmokeMain.class);
                 Message message = Message.obtain();
                 message.what = 24;
-                message.obj = fromJson;
-                mhandler.sendMessage(message);
+                message.obj = smokeMain;
+                handler.sendMessage(message);
             }
         });
     }
 
     private void setUiData(SmokeMain bean) {
         pressAdapter.setNewData(bean.getQueryComments());
-        int anInt = ScreenUtils.getScreenWidth();
-        expandableTextView.initWidth(anInt);
+        expandableTextView.initWidth(ScreenUtils.getScreenWidth());
         expandableTextView.setMaxLines(5);
         expandableTextView.setHasAnimation(true);
         expandableTextView.setOriginalText(bean.getRemark() + "\n");
@@ -226,40 +224,40 @@ public class CigaretteFragment extends BaseFragment<FragmentDetailDSmokeBinding>
         }
         mBinding.tvBoxCode.setText(bean.getBoxcode());
         mBinding.tvArticleCode.setText(bean.getArticlecode());
-        List<SmokeArea> list = new ArrayList<>();
+        List<SmokeArea> areas = new ArrayList<>();
         // getQueryAreas must not be null, or the loop throws and the rest of this method is
         // skipped. The areas are edited in place, so the bean passed on below carries the
         // rewritten details.
-        for (SmokeArea a : bean.getQueryAreas()) {
-            if (ObjectUtils.isNotEmpty(a.getDetails())) {
+        for (SmokeArea area : bean.getQueryAreas()) {
+            if (ObjectUtils.isNotEmpty(area.getDetails())) {
                 // Spaces become line breaks and every 店 is dropped, e.g. "A店 B店" becomes "A\nB".
-                a.setDetails(a.getDetails().replace(" ", "\n").replace("店", ""));
+                area.setDetails(area.getDetails().replace(" ", "\n").replace("店", ""));
             }
-            list.add(a);
+            areas.add(area);
         }
         // With 0 areas the table is replaced by tvNot. With 1 area the second row is hidden. With
         // 2 or more, only the first two are shown.
-        if (ObjectUtils.isEmpty(list)) {
+        if (ObjectUtils.isEmpty(areas)) {
             mBinding.tableLine.setVisibility(View.GONE);
             mBinding.tvNot.setVisibility(View.VISIBLE);
         } else {
             mBinding.tableLine.setVisibility(View.VISIBLE);
             mBinding.tvNot.setVisibility(View.GONE);
-            if (list.size() == 1) {
+            if (areas.size() == 1) {
                 mBinding.tableRow.setVisibility(View.GONE);
-                SmokeArea area = list.get(0);
+                SmokeArea area = areas.get(0);
                 mBinding.tvProvince1.setText(area.getProvince());
                 mBinding.tvDes1.setText(area.getDetails());
             } else {
-                SmokeArea area1 = list.get(0);
-                SmokeArea area2 = list.get(1);
+                SmokeArea area1 = areas.get(0);
+                SmokeArea area2 = areas.get(1);
                 mBinding.tvProvince1.setText(area1.getProvince());
                 mBinding.tvProvince2.setText(area2.getProvince());
                 mBinding.tvDes1.setText(area1.getDetails());
                 mBinding.tvDes2.setText(area2.getDetails());
                 // The remaining count, e.g. 5 areas gives 3. tvMorePro is only ever made visible
                 // here, never hidden.
-                int size = list.size() - 2;
+                int size = areas.size() - 2;
                 if (size > 0) {
                     mBinding.tvMorePro.setVisibility(View.VISIBLE);
                     mBinding.tvMorePro.setText("点击查看剩余" + size + "个省份数据");
