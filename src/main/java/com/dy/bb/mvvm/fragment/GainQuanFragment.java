@@ -47,7 +47,7 @@ public class GainQuanFragment extends BaseFragment<FragmentDGainBinding> {
     LedCouponAdapter ledCouponAdapter;
     MatterAdapter matterAdapter;
     List<LedDCoupon> ledCouponArrayList = new ArrayList<>();
-    CateDgorys categorys;
+    CateDgorys category;
     SmartRefreshLayout smartRefreshLayout;
     RecyclerView recyclerView;
     long page = 1;
@@ -69,19 +69,18 @@ public class GainQuanFragment extends BaseFragment<FragmentDGainBinding> {
         recyclerView = mBinding.fgCouponRv;
         smartRefreshLayout.setEnableRefresh(false);
         smartRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
-            final boolean networkConnected = BBCommunalUtils.isNetworkConnected(context);
-            if (networkConnected) {
+            if (BBCommunalUtils.isNetworkConnected(context)) {
                 page++;
                 requestSelect(page);
             } else {
                 ToastUtils.showShort("网络异常，请检查网络");
             }
         });
-        categorys = (CateDgorys) getArguments().getSerializable("gen_type");
-        if (ObjectUtils.isEmpty(categorys)) {
+        category = (CateDgorys) getArguments().getSerializable("gen_type");
+        if (ObjectUtils.isEmpty(category)) {
             return;
         }
-        if (ObjectUtils.equals("每日领券", categorys.getName())) {
+        if (ObjectUtils.equals("每日领券", category.getName())) {
             ledCouponAdapter = new LedCouponAdapter(ledCouponArrayList);
             GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 2);
             recyclerView.setLayoutManager(layoutManager);
@@ -176,7 +175,7 @@ public class GainQuanFragment extends BaseFragment<FragmentDGainBinding> {
                 intent.putExtra("itemUrl", goodsBean.getUrl());
                 intent.putExtra("KEY_FRAGMENT_CONSTANTS", 34);
                 ActivityUtils.startActivity(intent);
-                BBBaiduUtils.save(getContext(), "tbk_open_id", categorys.getName());
+                BBBaiduUtils.save(getContext(), "tbk_open_id", category.getName());
             });
         }
     }
@@ -186,7 +185,7 @@ public class GainQuanFragment extends BaseFragment<FragmentDGainBinding> {
             String url = "http://203.0.113.10:8080/price/goods/queryLimit";
             RequestParams requestParams = BBNetWorkHelper.getInstance().getXParams(url);
             requestParams.addBodyParameter("pageNum", String.valueOf(this.page));
-            requestParams.addBodyParameter("title", categorys.getShopname());
+            requestParams.addBodyParameter("title", category.getShopname());
             requestParams.addBodyParameter("pageSize", "20");
             requestParams.addBodyParameter("sort", "1");
             BBNetWorkHelper.getInstance().requestByXutilsNotCheckResultVip(context, requestParams, false, new BBNetWorkHelper.CallBack() {
@@ -195,9 +194,9 @@ public class GainQuanFragment extends BaseFragment<FragmentDGainBinding> {
                     final String data = bean.getData();
                     if (ObjectUtils.isNotEmpty(data)) {
                         try {
-                            final List<GoodList> ledGoodBaseList = BBCommunalUtils.getOwnGoodList(data);
+                            final List<GoodList> goodLists = BBCommunalUtils.getOwnGoodList(data);
                             Message message = Message.obtain();
-                            message.obj = ledGoodBaseList;
+                            message.obj = goodLists;
                             message.what = 263;
                             handler.sendMessage(message);
                         } catch (Exception e) {
@@ -224,8 +223,8 @@ public class GainQuanFragment extends BaseFragment<FragmentDGainBinding> {
             try {
                 if (msg.what == 258) {
                     ledCouponArrayList.clear();
-                    final List<LedDCoupon> ledGoodBaseList = (List<LedDCoupon>) msg.obj;
-                    ledCouponArrayList.addAll(ledGoodBaseList);
+                    final List<LedDCoupon> coupons = (List<LedDCoupon>) msg.obj;
+                    ledCouponArrayList.addAll(coupons);
                     ledCouponAdapter.setNewData(ledCouponArrayList);
                     if (mBinding.fgCouponLv != null) {
                         mBinding.fgCouponLv.setVisibility(View.GONE);
@@ -238,7 +237,7 @@ public class GainQuanFragment extends BaseFragment<FragmentDGainBinding> {
                         mBinding.fgCouponLv.setVisibility(View.GONE);
                     }
                     recyclerView.setVisibility(View.VISIBLE);
-                    if (categorys.getSource() == 1) {
+                    if (category.getSource() == 1) {
                         if (ObjectUtils.isEmpty(selectBean.getTbk_dg_optimus_material_response())) {
                             return;
                         }
@@ -246,7 +245,7 @@ public class GainQuanFragment extends BaseFragment<FragmentDGainBinding> {
                                 .getResult_list().getMap_data());
                         matterAdapter.setNewData(mapDataArrayList);
 
-                    } else if (categorys.getSource() == 2) {
+                    } else if (category.getSource() == 2) {
                         if (ObjectUtils.isEmpty(selectBean.getTbk_dg_material_optional_response())) {
                             return;
                         }
@@ -292,7 +291,7 @@ public class GainQuanFragment extends BaseFragment<FragmentDGainBinding> {
         if (viewLoadDialog != null && viewLoadDialog.isShowing()) {
             viewLoadDialog.dismiss();
         }
-        if (ObjectUtils.equals("每日领券", categorys.getName())) {
+        if (ObjectUtils.equals("每日领券", category.getName())) {
             request();
             smartRefreshLayout.setEnableLoadMore(false);
         } else {
@@ -319,12 +318,12 @@ public class GainQuanFragment extends BaseFragment<FragmentDGainBinding> {
                     int code = bean.getCode();
                     if (code == 200) {
                         Gson gson = new Gson();
-                        List<LedDCoupon> ledDCoupon = gson.fromJson(bean.getData(), new TypeToken<List<LedDCoupon>>() {
+                        List<LedDCoupon> coupons = gson.fromJson(bean.getData(), new TypeToken<List<LedDCoupon>>() {
                         }.getType());
-                        if (ObjectUtils.isNotEmpty(ledDCoupon)) {
+                        if (ObjectUtils.isNotEmpty(coupons)) {
                             Message message = Message.obtain();
                             message.what = 258;
-                            message.obj = ledDCoupon;
+                            message.obj = coupons;
                             handler.sendMessage(message);
                         } else {
                             ToastUtils.showShort("暂未查询到商品信息");
