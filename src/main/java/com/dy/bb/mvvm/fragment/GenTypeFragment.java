@@ -451,7 +451,7 @@ public class GenTypeFragment extends BaseFragment<FragmentDGeneralTaskBinding> i
                     if (isVip) {
                         SPUtils.getInstance().put("VIP_INFO", result.getData());
                         Message vipMessage = Message.obtain();
-                        vipMessage.what = QUREY_CHECKVIP;
+                        vipMessage.what = QUERY_CHECK_VIP;
                         handler.sendMessage(vipMessage);
                     } else {
                         SPUtils.getInstance().put("VIP_INFO", "");
@@ -471,12 +471,12 @@ public class GenTypeFragment extends BaseFragment<FragmentDGeneralTaskBinding> i
 
     List<GoodList> goodListArrayList = new ArrayList<>();
     private static final int SEARCH_ALL_DATA = 24;
-    private static final int QUECY_TB = 25;
+    private static final int QUERY_TB = 25;
     private static final int SEARCH_ALL_DATA_REST = 32;
-    private static final int QUERY_SMOK_DATA = 37;
-    private static final int QUERY_SMOK_TRUE = 38;
-    private static final int QUREY_CHECKVIP = 39;
-    private static final int SEARCH_VIPSHOP = 40;
+    private static final int QUERY_SMOKE_DATA = 37;
+    private static final int QUERY_SMOKE_AUTH = 38;
+    private static final int QUERY_CHECK_VIP = 39;
+    private static final int SEARCH_JD_DATA = 40;
     private static final int SEARCH_SMOKE_DATA = 41;
 
     /**
@@ -540,7 +540,7 @@ public class GenTypeFragment extends BaseFragment<FragmentDGeneralTaskBinding> i
                         emptyHint.setVisibility(View.VISIBLE);
                     }
                 }
-            } else if (msg.what == QUERY_SMOK_DATA) {
+            } else if (msg.what == QUERY_SMOKE_DATA) {
                 SmokeBean smokeBean = (SmokeBean) msg.obj;
                 headAuth.setVisibility(View.VISIBLE);
                 smartRefreshLayout.setVisibility(View.VISIBLE);
@@ -554,7 +554,7 @@ public class GenTypeFragment extends BaseFragment<FragmentDGeneralTaskBinding> i
                     }
                 }
                 smartRefreshLayout.finishLoadMore();
-            } else if (msg.what == QUERY_SMOK_TRUE) {
+            } else if (msg.what == QUERY_SMOKE_AUTH) {
                 List<AuthDBean> authDBeans = (List<AuthDBean>) msg.obj;
                 authDBeanArrayList.addAll(authDBeans);
                 if (ObjectUtils.isEmpty(authDBeanArrayList)) {
@@ -564,12 +564,12 @@ public class GenTypeFragment extends BaseFragment<FragmentDGeneralTaskBinding> i
                 headAuth.setVisibility(View.VISIBLE);
                 showMore.setVisibility(View.VISIBLE);
                 resolutionAdapter.setNewData(authDBeanArrayList);
-            } else if (msg.what == QUREY_CHECKVIP) {
+            } else if (msg.what == QUERY_CHECK_VIP) {
                 checkVip();
-            } else if (msg.what == SEARCH_VIPSHOP) {
-                List<GoodList> goodLists1 = (List<GoodList>) msg.obj;
-                GenTypeFragment.this.goodLists.addAll(goodLists1);
-                waresItemAdapter.setNewData(GenTypeFragment.this.goodLists);
+            } else if (msg.what == SEARCH_JD_DATA) {
+                List<GoodList> pageGoods = (List<GoodList>) msg.obj;
+                goodLists.addAll(pageGoods);
+                waresItemAdapter.setNewData(goodLists);
                 smartRefreshLayout.finishLoadMore();
                 if (ObjectUtils.equals("1888", mData.getTab())) {
                     llContainer.setVisibility(View.VISIBLE);
@@ -610,18 +610,17 @@ public class GenTypeFragment extends BaseFragment<FragmentDGeneralTaskBinding> i
      */
     private void lazyLoad() {
         // Nothing loads while the fragment is not marked visible to the user.
-        boolean visibleToUser = getUserVisibleHint();
-        if (!visibleToUser) {
+        if (!getUserVisibleHint()) {
             return;
         }
         if (ObjectUtils.equals(mData.getShow(), "淘宝")) {
-            String search_tbk = SPUtils.getInstance().getString("search_tbk", null);
+            String searchTbk = SPUtils.getInstance().getString("search_tbk", null);
             // Without the stored "search_tbk" config, or when it parses to nothing, no request is
             // made and no handler message is sent.
-            if (ObjectUtils.isEmpty(search_tbk)) {
+            if (ObjectUtils.isEmpty(searchTbk)) {
                 return;
             }
-            CateDgorys cateDgorys = new Gson().fromJson(search_tbk, CateDgorys.class);
+            CateDgorys cateDgorys = new Gson().fromJson(searchTbk, CateDgorys.class);
             if (ObjectUtils.isEmpty(cateDgorys)) return;
             String url = "http://203.0.113.1:8080/ccpirce/tbk/query";
             RequestParams requestParams = BBNetWorkHelper.getInstance().getXParams(url);
@@ -635,13 +634,13 @@ public class GenTypeFragment extends BaseFragment<FragmentDGeneralTaskBinding> i
             BBNetWorkHelper.getInstance().requestByXutils(requestParams, bbResult -> {
                 if (bbResult.isSuccess()) {
                     // An empty response body posts an empty page to the handler.
-                    if (ObjectUtils.isEmpty((String) bbResult.getData())) {
+                    if (ObjectUtils.isEmpty(bbResult.getData())) {
                         handler.obtainMessage(SEARCH_ALL_DATA_REST, new ArrayList<GoodList>()).sendToTarget();
                         return;
                     }
                     try {
-                        SelectBean selectBean = BBGsonUtils.gson.fromJson((String) bbResult.getData(), SelectBean.class);
-                        Message mMessage = Message.obtain();
+                        SelectBean selectBean = BBGsonUtils.gson.fromJson(bbResult.getData(), SelectBean.class);
+                        Message message = Message.obtain();
                         List<MapData> mapDatas = new ArrayList<>();
                         if (ObjectUtils.isNotEmpty(selectBean.getTbk_dg_material_optional_response())
                                 && ObjectUtils.isNotEmpty(selectBean.getTbk_dg_material_optional_response().getResult_list())) {
@@ -651,7 +650,6 @@ public class GenTypeFragment extends BaseFragment<FragmentDGeneralTaskBinding> i
                         for (MapData data : mapDatas) {
                             GoodList goodList = new GoodList();
                             String imgUrl = data.getPict_url();
-                            data.getShop_title();
                             if (StringUtils.isBlank(imgUrl)) {
                                 imgUrl = BBHostUtils.url("https://gimg2.baidu.com/image_search/src=http%3A%2F%2Fn.sinaimg.cn%2Fspider202129%2F579%2Fw1079h1900%2F20210209%2F8de9-kiweitv7611549.jpg&refer=http%3A%2F%2Fn.sinaimg.cn&app=2002&size=f9999,10000&q=a80&n=0&g=0n&fmt=auto?sec=1666411357&t=3c1e196e45270bcfb598827f10530c2e");
                             }
@@ -705,10 +703,10 @@ public class GenTypeFragment extends BaseFragment<FragmentDGeneralTaskBinding> i
                             goodListList.add(goodList);
                         }
 
-                        mMessage.obj = goodListList;
-                        mMessage.what = SEARCH_ALL_DATA_REST;
-                        mMessage.arg1 = 2;
-                        handler.sendMessage(mMessage);
+                        message.obj = goodListList;
+                        message.what = SEARCH_ALL_DATA_REST;
+                        message.arg1 = 2;
+                        handler.sendMessage(message);
                     } catch (Exception e) {
                         e.printStackTrace();
                         handler.obtainMessage(SEARCH_ALL_DATA_REST, new ArrayList<GoodList>()).sendToTarget();
@@ -718,18 +716,18 @@ public class GenTypeFragment extends BaseFragment<FragmentDGeneralTaskBinding> i
 
         } else if (ObjectUtils.equals(mData.getShow(), "===京东====")) {
             new Thread(() -> {
-                int pageser = page;
-                if (pageser != 1) {
+                int requestPage = page;
+                if (requestPage != 1) {
                     // Pages after the first are mapped to odd numbers as 2 × page − 1, so page 2
                     // requests 3 and page 3 requests 5. Page 1 stays 1.
-                    pageser = pageser + (pageser - 1);
+                    requestPage = requestPage + (requestPage - 1);
                 }
-                List<GoodList> listList = PriceHelper.getInstance("京东").parse(mData.getSearchContent(), pageser, mData.getSort());
-                LogUtils.d(listList.toString());
-                Message mMessage = Message.obtain();
-                mMessage.obj = listList;
-                mMessage.what = SEARCH_VIPSHOP;
-                handler.sendMessage(mMessage);
+                List<GoodList> goodListList = PriceHelper.getInstance("京东").parse(mData.getSearchContent(), requestPage, mData.getSort());
+                LogUtils.d(goodListList.toString());
+                Message message = Message.obtain();
+                message.obj = goodListList;
+                message.what = SEARCH_JD_DATA;
+                handler.sendMessage(message);
             }).start();
         } else if (ObjectUtils.equals("1888", mData.getTab())) {
             String info = SPUtils.getInstance().getString("VIP_INFO", null);
@@ -758,7 +756,7 @@ public class GenTypeFragment extends BaseFragment<FragmentDGeneralTaskBinding> i
                     .setOnByWebClientCallback(onByWebClientCallback)
                     .addJavascriptInterface("java_obj", new InJavaScriptLocalObj())
                     .loadUrl(url);
-            webViewtmp = byWebView.getWebView();
+            webView = byWebView.getWebView();
         } else if (ObjectUtils.equals(mData.getShow(), "淘宝2")) {
             String url = "http://203.0.113.2:8080/price/goods/queryLimit";
             RequestParams requestParams = BBNetWorkHelper.getInstance().getXParams(url);
@@ -767,15 +765,15 @@ public class GenTypeFragment extends BaseFragment<FragmentDGeneralTaskBinding> i
             requestParams.addBodyParameter("pageSize", "20");
             requestParams.addBodyParameter("sort", "1");
             BBNetWorkHelper.getInstance().requestByXutilsNotCheckResultVip(context, requestParams, false, bbResult -> {
-                String data = (String) bbResult.getData();
+                String data = bbResult.getData();
                 if (ObjectUtils.isNotEmpty(data)) {
                     try {
                         List<GoodList> goodListList = BBCommunalUtils.getOwnGoodList(data);
-                        Message mMessage = Message.obtain();
-                        mMessage.obj = goodListList;
-                        mMessage.what = SEARCH_ALL_DATA_REST;
-                        mMessage.arg1 = 2;
-                        handler.sendMessage(mMessage);
+                        Message message = Message.obtain();
+                        message.obj = goodListList;
+                        message.what = SEARCH_ALL_DATA_REST;
+                        message.arg1 = 2;
+                        handler.sendMessage(message);
                     } catch (Exception e) {
                         e.printStackTrace();
                         handler.obtainMessage(SEARCH_ALL_DATA_REST, new ArrayList<GoodList>()).sendToTarget();
@@ -785,22 +783,21 @@ public class GenTypeFragment extends BaseFragment<FragmentDGeneralTaskBinding> i
                 }
             });
         } else {
-            BBNetWorkHelper bbNetWorkHelper = BBNetWorkHelper.getInstance();
-            bbNetWorkHelper.getSearchALLData(getContext(), page, mData, pageSize, new BBNetWorkHelper.ICallBack() {
+            BBNetWorkHelper.getInstance().getSearchALLData(getContext(), page, mData, pageSize, new BBNetWorkHelper.ICallBack() {
                 @Override
-                public void onCallBack(String resultdate) throws Exception {
+                public void onCallBack(String resultData) throws Exception {
                     // BijiaBean dates come in this exact millisecond pattern, and the default Gson
                     // would fail on them.
                     Gson gson = new GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss:SSS").create();
                     try {
-                        BijiaBean bijiaBean = gson.fromJson(resultdate, BijiaBean.class);
+                        BijiaBean bijiaBean = gson.fromJson(resultData, BijiaBean.class);
                         List<GoodList> list = bijiaBean.getList();
                         if (ObjectUtils.equals(mData.getShow(), "淘宝")) {
-                            Message imessage = Message.obtain();
-                            imessage.obj = list;
-                            imessage.what = QUECY_TB;
-                            imessage.arg1 = 1;
-                            handler.sendMessage(imessage);
+                            Message message = Message.obtain();
+                            message.obj = list;
+                            message.what = QUERY_TB;
+                            message.arg1 = 1;
+                            handler.sendMessage(message);
                         } else {
                             // An empty page still posts SEARCH_ALL_DATA, so the handler can hide
                             // the loading view and choose between the list and the empty hint.
@@ -810,10 +807,10 @@ public class GenTypeFragment extends BaseFragment<FragmentDGeneralTaskBinding> i
                             } else {
                                 ToastUtils.showShort("暂无更多数据");
                             }
-                            Message mMessage = Message.obtain();
-                            mMessage.what = SEARCH_ALL_DATA;
-                            mMessage.obj = bijiaBean.getOpt();
-                            handler.sendMessage(mMessage);
+                            Message message = Message.obtain();
+                            message.what = SEARCH_ALL_DATA;
+                            message.obj = bijiaBean.getOpt();
+                            handler.sendMessage(message);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -852,22 +849,22 @@ public class GenTypeFragment extends BaseFragment<FragmentDGeneralTaskBinding> i
         // The request runs on its own thread. Results reach the UI only through SEARCH_SMOKE_DATA
         // on the handler.
         new Thread(() -> {
-            String url2 = "http://203.0.113.3:8080/bbjg/smoke/querySmoke";
-            RequestParams params2 = new RequestParams(BBHostUtils.url(url2));
-            params2.addBodyParameter("name", name);
-            params2.addBodyParameter("pageStart", "" + pageStart);
-            BBNetWorkHelper.getInstance().requestByXString(params2, new BBNetWorkHelper.ICallBackString() {
+            String url = "http://203.0.113.3:8080/bbjg/smoke/querySmoke";
+            RequestParams params = new RequestParams(BBHostUtils.url(url));
+            params.addBodyParameter("name", name);
+            params.addBodyParameter("pageStart", "" + pageStart);
+            BBNetWorkHelper.getInstance().requestByXString(params, new BBNetWorkHelper.ICallBackString() {
                 @Override
-                public void onResponse(String result) {
-                    if (ObjectUtils.isNotEmpty(result)) {
-                        Result result1 = new Gson().fromJson(result, Result.class);
-                        if (result1.isSuccess()) {
-                            LogUtils.d(result1);
+                public void onResponse(String json) {
+                    if (ObjectUtils.isNotEmpty(json)) {
+                        Result result = new Gson().fromJson(json, Result.class);
+                        if (result.isSuccess()) {
+                            LogUtils.d(result);
                             // The payload's data field is itself a JSON string, so it is parsed a
                             // second time into the SmokeMain list.
-                            List<SmokeMain> mList = new Gson().fromJson((String) result1.getData(), new TypeToken<List<SmokeMain>>() {}.getType());
+                            List<SmokeMain> smokeMains = new Gson().fromJson(result.getData(), new TypeToken<List<SmokeMain>>() {}.getType());
                             List<Productlist> productlistList = new ArrayList<>();
-                            for (SmokeMain smokeMain : mList) {
+                            for (SmokeMain smokeMain : smokeMains) {
                                 Productlist productlist = new Productlist();
                                 // Ids are stored as strings, and the detail screen is opened with
                                 // this string as "id".
@@ -881,10 +878,10 @@ public class GenTypeFragment extends BaseFragment<FragmentDGeneralTaskBinding> i
                                 productlist.setBoxprice(smokeMain.getBoxprice());
                                 productlistList.add(productlist);
                             }
-                            Message mMessage = Message.obtain();
-                            mMessage.what = SEARCH_SMOKE_DATA;
-                            mMessage.obj = productlistList;
-                            handler.sendMessage(mMessage);
+                            Message message = Message.obtain();
+                            message.what = SEARCH_SMOKE_DATA;
+                            message.obj = productlistList;
+                            handler.sendMessage(message);
 
                         } else {
                             LogUtils.d("查询失败");
@@ -988,7 +985,7 @@ public class GenTypeFragment extends BaseFragment<FragmentDGeneralTaskBinding> i
     }
 
     private ByWebView byWebView;
-    WebView webViewtmp;
+    WebView webView;
     private CustomDrawerPopupView customDrawerPopupView;
     OnTitleProgressCallback onTitleProgressCallback = new OnTitleProgressCallback() {
         @Override
