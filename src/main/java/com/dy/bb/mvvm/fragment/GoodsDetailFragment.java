@@ -118,8 +118,8 @@ public class GoodsDetailFragment extends BaseFragment<FragmentDGoodsDetailBindin
 
     private static final int DETAIL_DATA = 32;
     private static final int SIM_DATA = 22;
-    private static final int HISTORY_DATA = 37;
-    private static final int HISTORY_UI = 40;
+    private static final int TICKET_DATA = 37;
+    private static final int TICKET_URL = 40;
     private static final int SHOW_VIEW = 50;
     private static final int HIDE_VIEW = 54;
     private static final int OLD_HIDE_VIEW = 55;
@@ -224,13 +224,13 @@ public class GoodsDetailFragment extends BaseFragment<FragmentDGoodsDetailBindin
             }
 
             if (bean.getType_() == 101) {
-                String url_crc = "";
+                String crcUrl = "";
                 if (bean.getUrl_crc().startsWith("taobao:")) {
-                    url_crc = bean.getUrl_crc().replace("taobao:", "https:");
+                    crcUrl = bean.getUrl_crc().replace("taobao:", "https:");
                 } else {
-                    url_crc = "https:" + bean.getUrl_crc();
+                    crcUrl = "https:" + bean.getUrl_crc();
                 }
-                startSearch(url_crc);
+                startSearch(crcUrl);
             }
             saveHistory();
         } else {
@@ -259,21 +259,21 @@ public class GoodsDetailFragment extends BaseFragment<FragmentDGoodsDetailBindin
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         rvSimList.setLayoutManager(manager);
         rvSimList.addItemDecoration(new CommonItemDDecoration(mActivity, manager.getOrientation()));
-        similarAdapter = (new SimilarAdapter(simShopBeans));
+        similarAdapter = new SimilarAdapter(simShopBeans);
         rvSimList.setAdapter(similarAdapter);
         similarAdapter.setOnItemClickListener((adapter, view, position) -> {
             String itemUrl = simShopBeans.get(position).getItemUrl();
             // 获取商品优惠券
             if (itemUrl.contains("ProductDetail.aspx")) {
-                String target_url = "http://www.b1bj.com/" + itemUrl;
+                String targetUrl = "http://www.b1bj.com/" + itemUrl;
 
                 new Thread(() -> {
                     try {
-                        Document doc = Jsoup.connect(BBHostUtils.url(target_url)).get();
-                        Element href = doc.getElementsByClass("couponbtn").first();
-                        if (ObjectUtils.isNotEmpty(href)) {
-                            String s = href.attr("href");
-                            BBCommunalUtils.startUrl(getActivity(), s);
+                        Document doc = Jsoup.connect(BBHostUtils.url(targetUrl)).get();
+                        Element couponButton = doc.getElementsByClass("couponbtn").first();
+                        if (ObjectUtils.isNotEmpty(couponButton)) {
+                            String couponUrl = couponButton.attr("href");
+                            BBCommunalUtils.startUrl(getActivity(), couponUrl);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -290,10 +290,10 @@ public class GoodsDetailFragment extends BaseFragment<FragmentDGoodsDetailBindin
             if (bean != null && bean.getType_() == 101) {
                 buyUrl = bean.getUrl_crc();
             }
-            ClipboardManager cmb = (ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE);
-            ClipData mClipData = ClipData.newPlainText("Label", buyUrl);
+            ClipboardManager clipboard = (ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE);
+            ClipData clipData = ClipData.newPlainText("Label", buyUrl);
             Toast.makeText(getContext(), "复制成功", Toast.LENGTH_SHORT).show();
-            cmb.setPrimaryClip(mClipData);
+            clipboard.setPrimaryClip(clipData);
         });
 
     }
@@ -311,12 +311,12 @@ public class GoodsDetailFragment extends BaseFragment<FragmentDGoodsDetailBindin
                 mBinding.collectTv.setText("收藏成功");
             } else {
                 CollectDBean collectDBean = null;
-                List<CollectDBean> mesageDBeans = LitePal.findAll(CollectDBean.class);
-                for (CollectDBean db : mesageDBeans) {
+                List<CollectDBean> collectDBeans = LitePal.findAll(CollectDBean.class);
+                for (CollectDBean db : collectDBeans) {
                     String json = db.getInfoJson();
-                    GoodList beans = new Gson().fromJson(json, GoodList.class);
+                    GoodList collected = new Gson().fromJson(json, GoodList.class);
                     if (ObjectUtils.isNotEmpty(bean)) {
-                        if (ObjectUtils.equals(beans.getTitle(), bean.getTitle())) {
+                        if (ObjectUtils.equals(collected.getTitle(), bean.getTitle())) {
                             collectDBean = db;
                         }
                     }
@@ -402,11 +402,11 @@ public class GoodsDetailFragment extends BaseFragment<FragmentDGoodsDetailBindin
                 GoodList goodBean = new GoodList();
                 String[] priceArr = price.split("¥");
                 if (ObjectUtils.isNotEmpty(priceArr)) {
-                    String[] m = priceArr;
+                    String[] priceParts = priceArr;
                     if (priceArr.length > 1 && ObjectUtils.isNotEmpty(priceArr[1])) {
-                        m = priceArr[1].split(" ");
+                        priceParts = priceArr[1].split(" ");
                     }
-                    String str = m[0];
+                    String str = priceParts[0];
                     if (ObjectUtils.isNotEmpty(str) && BBCommunalUtils.checkNumber(str)) {
                         goodBean.setPrice(Float.parseFloat(str));
                     }
@@ -493,12 +493,12 @@ public class GoodsDetailFragment extends BaseFragment<FragmentDGoodsDetailBindin
                 return;
             }
             CollectDBean collectDBean = null;
-            List<CollectDBean> mesageDBeans = LitePal.findAll(CollectDBean.class);
-            for (CollectDBean db : mesageDBeans) {
+            List<CollectDBean> collectDBeans = LitePal.findAll(CollectDBean.class);
+            for (CollectDBean db : collectDBeans) {
                 String info = db.getInfoJson();
-                GoodList beans = new Gson().fromJson(info, GoodList.class);
-                if (ObjectUtils.isNotEmpty(beans) && ObjectUtils.isNotEmpty(bean.getTitle())) {
-                    if (ObjectUtils.equals(beans.getTitle(), bean.getTitle())) {
+                GoodList collected = new Gson().fromJson(info, GoodList.class);
+                if (ObjectUtils.isNotEmpty(collected) && ObjectUtils.isNotEmpty(bean.getTitle())) {
+                    if (ObjectUtils.equals(collected.getTitle(), bean.getTitle())) {
                         collectDBean = db;
                     }
                 }
@@ -580,12 +580,12 @@ public class GoodsDetailFragment extends BaseFragment<FragmentDGoodsDetailBindin
         BBNetWorkHelper.getInstance().requestByXString(params, new BBNetWorkHelper.ICallBackString() {
             @Override
             public void onResponse(String result) throws Exception {
-                String format = result.substring(result.indexOf("l(\"") + 3, result.indexOf("\");"));
-                LogUtils.d("xxx->" + format);
+                String html = result.substring(result.indexOf("l(\"") + 3, result.indexOf("\");"));
+                LogUtils.d("xxx->" + html);
                 try {
-                    Document doc = Jsoup.parse(StringEscapeUtils.unescapeJava(Jsoup.parse(format).toString()));
+                    Document doc = Jsoup.parse(StringEscapeUtils.unescapeJava(Jsoup.parse(html).toString()));
                     Elements elementsByClass = doc.getElementsByClass("sppicclass");
-                    List<SimShopDBean> en = new ArrayList<SimShopDBean>();
+                    List<SimShopDBean> simShops = new ArrayList<SimShopDBean>();
                     Message message = new Message();
                     for (int i = 0; i < elementsByClass.size(); i++) {
                         SimShopDBean pojo = new SimShopDBean();
@@ -603,10 +603,10 @@ public class GoodsDetailFragment extends BaseFragment<FragmentDGoodsDetailBindin
                         pojo.setShopName(logo.text());
                         pojo.setShopTitle(shopTitle);
                         pojo.setShopUrl(shopUrl);
-                        en.add(pojo);
+                        simShops.add(pojo);
                     }
 
-                    if (ObjectUtils.isEmpty(en)) {
+                    if (ObjectUtils.isEmpty(simShops)) {
                         mBinding.rvSimTv.setVisibility(View.GONE);
                         return;
                     }
@@ -614,7 +614,7 @@ public class GoodsDetailFragment extends BaseFragment<FragmentDGoodsDetailBindin
                     mBinding.rvSimTv.setVisibility(View.VISIBLE);
 
                     message.what = SIM_DATA;
-                    message.obj = en;
+                    message.obj = simShops;
                     mHandler.sendMessage(message);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -687,16 +687,16 @@ public class GoodsDetailFragment extends BaseFragment<FragmentDGoodsDetailBindin
                         webView.loadUrl(historyPriceUrl);
                         break;
                     case SIM_DATA:
-                        List<SimShopDBean> list1 = (List<SimShopDBean>) msg.obj;
-                        if (ObjectUtils.isEmpty(list1)) {
+                        List<SimShopDBean> simList = (List<SimShopDBean>) msg.obj;
+                        if (ObjectUtils.isEmpty(simList)) {
                             mBinding.rvSimTv.setVisibility(View.GONE);
                             return;
                         }
                         mBinding.rvSimTv.setVisibility(View.VISIBLE);
-                        if (list1.size() > 4) {
-                            simShopBeans.addAll(list1.subList(0, 4));
+                        if (simList.size() > 4) {
+                            simShopBeans.addAll(simList.subList(0, 4));
                         } else {
-                            simShopBeans.addAll(list1);
+                            simShopBeans.addAll(simList);
                         }
                         similarAdapter.setNewData(simShopBeans);
                         break;
@@ -719,14 +719,14 @@ public class GoodsDetailFragment extends BaseFragment<FragmentDGoodsDetailBindin
                         mBinding.shareIv.setVisibility(View.VISIBLE);
                         saveHistory();
                         break;
-                    case HISTORY_DATA:
+                    case TICKET_DATA:
                         TicketBean ticketBean = (TicketBean) msg.obj;
                         if (ObjectUtils.isEmpty(ticketBean)) {
                             return;
                         }
-                        List<TicketList> list2 = ticketBean.getList();
-                        if (ObjectUtils.isNotEmpty(list2)) {
-                            ticketAdapter = new GoodsTicketAdapter(list2);
+                        List<TicketList> tickets = ticketBean.getList();
+                        if (ObjectUtils.isNotEmpty(tickets)) {
+                            ticketAdapter = new GoodsTicketAdapter(tickets);
                             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(GoodsDetailFragment.this.context) {
                                 @Override
                                 public boolean canScrollVertically() {
@@ -738,7 +738,7 @@ public class GoodsDetailFragment extends BaseFragment<FragmentDGoodsDetailBindin
                             ticketList.setAdapter(ticketAdapter);
 
                             ticketAdapter.setOnItemClickListener((adapter, view, position) -> {
-                                TicketList ticketList = list2.get(position);
+                                TicketList ticketList = tickets.get(position);
                                 Map<String, List<String>> params = BBCommunalUtils.getQueryParams(ticketUrl);
                                 LogUtils.d(params.get("ud"));
 
@@ -748,7 +748,7 @@ public class GoodsDetailFragment extends BaseFragment<FragmentDGoodsDetailBindin
                             });
                         }
                         break;
-                    case HISTORY_UI:
+                    case TICKET_URL:
                         ticketList.setVisibility(View.VISIBLE);
                         ticketUrl = (String) msg.obj;
                         break;
@@ -789,10 +789,10 @@ public class GoodsDetailFragment extends BaseFragment<FragmentDGoodsDetailBindin
             new Thread(() -> {
                 long timestamp = 0;
                 while (isGetTicket) {
-                    long m = System.currentTimeMillis();
-                    if (m - timestamp > 2000) {
+                    long now = System.currentTimeMillis();
+                    if (now - timestamp > 2000) {
                         mActivity.runOnUiThread(() -> view.loadUrl("javascript:window.java_obj.showSource(document.getElementById('coupUl').innerHTML);"));
-                        timestamp = m;
+                        timestamp = now;
                     }
                 }
             }).start();
@@ -802,12 +802,11 @@ public class GoodsDetailFragment extends BaseFragment<FragmentDGoodsDetailBindin
 
         @Override
         public WebResourceResponse shouldInterceptRequest(WebView webView, WebResourceRequest req) {
-            Uri url = req.getUrl();
-            String u = url.toString();
-            if (u.contains("vv/dm/coupon.php?code")) {
+            String url = req.getUrl().toString();
+            if (url.contains("vv/dm/coupon.php?code")) {
                 if (bean != null && bean.getType_() != 101) {
-                    LogUtils.d("quanwebview:" + u);
-                    RequestParams params = new RequestParams(u);
+                    LogUtils.d("quanwebview:" + url);
+                    RequestParams params = new RequestParams(url);
                     BBNetWorkHelper.getInstance().requestByXString(params, new BBNetWorkHelper.ICallBackString() {
                         @Override
                         public void onResponse(String result) throws Exception {
@@ -815,7 +814,7 @@ public class GoodsDetailFragment extends BaseFragment<FragmentDGoodsDetailBindin
                                 TicketBean ticketBean = new Gson().fromJson(result, TicketBean.class);
                                 LogUtils.d(ticketBean);
                                 Message message = Message.obtain();
-                                message.what = HISTORY_DATA;
+                                message.what = TICKET_DATA;
                                 message.obj = ticketBean;
                                 mHandler.sendMessage(message);
                             }
@@ -828,7 +827,7 @@ public class GoodsDetailFragment extends BaseFragment<FragmentDGoodsDetailBindin
                     });
                 }
             }
-            LogUtils.d("url:" + u);
+            LogUtils.d("url:" + url);
             return super.shouldInterceptRequest(webView, req);
         }
 
@@ -909,14 +908,14 @@ public class GoodsDetailFragment extends BaseFragment<FragmentDGoodsDetailBindin
             yAxis.setAxisLineColor(Color.parseColor("#6b55fb"));
             yAxis.setDrawGridLines(false);
             yAxis.setEnabled(true);
-            Float argmax = Collections.max(moneyList);
-            Float argmin = Collections.min(moneyList);
-            maxTv.setText("最高：" + "¥" + argmax);
-            minTv.setText("最低：" + "¥" + argmin);
-            yAxis.setAxisMaximum(argmax + argmax * 0.2f);
+            Float maxMoney = Collections.max(moneyList);
+            Float minMoney = Collections.min(moneyList);
+            maxTv.setText("最高：" + "¥" + maxMoney);
+            minTv.setText("最低：" + "¥" + minMoney);
+            yAxis.setAxisMaximum(maxMoney + maxMoney * 0.2f);
         }
 
-        {   // // Draw Points, Limits as per config
+        {   // // Right Y-Axis: hidden
             YAxis rightAxis = chart.getAxisRight();
             rightAxis.setAxisMinimum(0f);
             rightAxis.setEnabled(false);
@@ -1027,8 +1026,8 @@ public class GoodsDetailFragment extends BaseFragment<FragmentDGoodsDetailBindin
     public void initVP() {
         List<Fragment> fragments = new ArrayList<>();
         fragments.add(new TaoBaoHelpFragment());
-        CurrentPageAdapter a = new CurrentPageAdapter(getActivity().getSupportFragmentManager(), 1, fragments);
-        mBinding.fgHistoryHintVp.setAdapter(a);
+        CurrentPageAdapter pageAdapter = new CurrentPageAdapter(getActivity().getSupportFragmentManager(), 1, fragments);
+        mBinding.fgHistoryHintVp.setAdapter(pageAdapter);
     }
 
     // 帮助页测试链接事件
@@ -1060,7 +1059,7 @@ public class GoodsDetailFragment extends BaseFragment<FragmentDGoodsDetailBindin
                         String url = urlElement.attr("href");
                         LogUtils.d("end地址：" + url);
                         Message message = Message.obtain();
-                        message.what = HISTORY_UI;
+                        message.what = TICKET_URL;
                         message.obj = url;
                         mHandler.sendMessage(message);
                     }
