@@ -198,7 +198,7 @@ public class HomePageFragment extends BaseFragment<FragmentHomeDPageBinding> {
                     // Created anew on each grant, so the vote buffer and the one-time QR hint
                     // start fresh every time the scanner opens. They are shared by all results of
                     // that looping scan session.
-                    List<String> list = new ArrayList<>();
+                    List<String> scannedCodes = new ArrayList<>();
                     // AtomicBoolean lets the anonymous callback change a captured local, which a
                     // plain final boolean would not allow.
                     AtomicBoolean showDialog = new AtomicBoolean(true);
@@ -311,15 +311,15 @@ public class HomePageFragment extends BaseFragment<FragmentHomeDPageBinding> {
 
                                 } else {
                                     //添加数据
-                                    if (list.size() <= 8) {
-                                        list.add(result.getContent());
+                                    if (scannedCodes.size() <= 8) {
+                                        scannedCodes.add(result.getContent());
                                     } else {
                                         // Picks the value most of the nine buffered results agree
                                         // on; the request below looks that value up.
-                                        String maxNameFromList = BBCommunalUtils.getMaxNameFromList(list);
+                                        String maxNameFromList = BBCommunalUtils.getMaxNameFromList(scannedCodes);
                                         // The next round of nine always starts empty, whatever the
                                         // pick returned.
-                                        list.clear();
+                                        scannedCodes.clear();
                                         // An empty pick sends no request and keeps the scanner
                                         // open for another round.
                                         if (ObjectUtils.isNotEmpty(maxNameFromList)) {
@@ -463,14 +463,14 @@ public class HomePageFragment extends BaseFragment<FragmentHomeDPageBinding> {
         public void handleMessage(Message msg) {
             if (msg.what == 0x101) {
                 //设置适配器
-                List<CateDgorys> strings = (List<CateDgorys>) msg.obj;
+                List<CateDgorys> categories = (List<CateDgorys>) msg.obj;
                 //显示title
                 linearLayout.setVisibility(View.VISIBLE);
                 // One GainQuanFragment per category, in list order, so title index i always
                 // matches page i.
                 List<Fragment> fragments = new ArrayList<>();
-                for (CateDgorys str : strings) {
-                    fragments.add(GainQuanFragment.newInstance(str));
+                for (CateDgorys category : categories) {
+                    fragments.add(GainQuanFragment.newInstance(category));
                 }
                 // The adapter is created once; later loads swap fragments through reload so the
                 // pager keeps the same adapter.
@@ -480,7 +480,7 @@ public class HomePageFragment extends BaseFragment<FragmentHomeDPageBinding> {
                 } else {
                     currentPageAdapter.reload(fragments);
                 }
-                initMagicIndicator(strings);
+                initMagicIndicator(categories);
                 //预加载页面数量
                 qmuiViewPager.setOffscreenPageLimit(5);
                 // Every load returns to the first category.
