@@ -26,8 +26,7 @@ public class ListPicFragment extends BaseFragment<FragmentDPicBinding> {
     ListPicAdapter listPicAdapter;
 
     public static ListPicFragment newInstance() {
-        ListPicFragment fragment = new ListPicFragment();
-        return fragment;
+        return new ListPicFragment();
     }
 
     @Override
@@ -46,27 +45,27 @@ public class ListPicFragment extends BaseFragment<FragmentDPicBinding> {
         SmokeMain smokeMain = (SmokeMain) getIntent().getSerializableExtra("mainBean");
         if (ObjectUtils.isNotEmpty(smokeMain)) {
             mBinding.tvTitle.setText(smokeMain.getName());
-            List<SmokeDPicture> list = smokeMain.getQueryPictures();
-            listPicAdapter = new ListPicAdapter(list);
+            List<SmokeDPicture> pictures = smokeMain.getQueryPictures();
+            listPicAdapter = new ListPicAdapter(pictures);
             // Two vertical staggered columns.
             StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
             recyclerView.setLayoutManager(layoutManager);
             recyclerView.setAdapter(listPicAdapter);
-            // Only non-empty image urls go into list1, while the adapter still receives every
-            // picture, so a tapped picture is looked up in list1 by its url.
-            ArrayList<String> list1 = new ArrayList<>();
+            // Only non-empty image urls go into imageUrls, while the adapter still receives every
+            // picture, so a tapped picture is looked up in imageUrls by its url.
+            ArrayList<String> imageUrls = new ArrayList<>();
             //构建数据源
-            for (SmokeDPicture smokeDPicture : list) {
+            for (SmokeDPicture smokeDPicture : pictures) {
                 if (ObjectUtils.isEmpty(smokeDPicture.getImgurl())) {
                     continue;
                 }
-                list1.add(smokeDPicture.getImgurl());
+                imageUrls.add(smokeDPicture.getImgurl());
             }
             listPicAdapter.setOnItemClickListener((adapter, view, position) -> {
                 //设置条目点击事件
-                int index = list1.indexOf(list.get(position).getImgurl());
+                int index = imageUrls.indexOf(pictures.get(position).getImgurl());
                 if (index >= 0) {
-                    BBCommunalUtils.lookImageView(getActivity(), list1, view, index);
+                    BBCommunalUtils.lookImageView(getActivity(), imageUrls, view, index);
                 }
             });
         }

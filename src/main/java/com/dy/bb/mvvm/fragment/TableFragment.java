@@ -43,7 +43,7 @@ public class TableFragment extends BaseFragment<FragmentTableBinding> {
 
     private void setUiData(SmokeMain mainBean) {
 
-        List<SmokeArea> list1 = new ArrayList<>();
+        List<SmokeArea> areas = new ArrayList<>();
         List<SmokeArea> queryAreas = mainBean.getQueryAreas();
 
         // The SmokeArea objects from mainBean are edited in place.
@@ -53,10 +53,10 @@ public class TableFragment extends BaseFragment<FragmentTableBinding> {
                 // "A\nB".
                 queryArea.setDetails(queryArea.getDetails().replace(" ", "\n").replace("店", ""));
             }
-            list1.add(queryArea);
+            areas.add(queryArea);
         }
 
-        smarttable.setData(list1);
+        smarttable.setData(areas);
         // This title style takes no visible effect while setShowTableTitle(false) below hides the
         // title.
         smarttable.getConfig().setTableTitleStyle(new FontStyle(80, Color.BLACK));
