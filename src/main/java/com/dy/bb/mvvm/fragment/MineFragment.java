@@ -146,10 +146,10 @@ public class MineFragment extends BaseFragment<FragmentDMineBinding> implements 
 
     private void reloadUser() {
         //  用户信息加载
-        String string = SPUtils.getInstance().getString("IS_LOGIN_KEY", null);
-        if (StringUtils.isNotBlank(string)) {
+        String userJson = SPUtils.getInstance().getString("IS_LOGIN_KEY", null);
+        if (StringUtils.isNotBlank(userJson)) {
             // The stored string must be JSON for UserInfoDBean; Gson throws on malformed JSON.
-            UserInfoDBean userInfoDBean = new Gson().fromJson(string, UserInfoDBean.class);
+            UserInfoDBean userInfoDBean = new Gson().fromJson(userJson, UserInfoDBean.class);
             textView.setText(userInfoDBean.getName());
             // The account named "测试账号" gets the launcher icon instead of its own HandImg.
             if (!ObjectUtils.equals("测试账号", userInfoDBean.getName())) {

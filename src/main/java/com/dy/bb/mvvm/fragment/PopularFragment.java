@@ -38,7 +38,7 @@ public class PopularFragment extends BaseFragment<FragmentPopularBinding> implem
      * Supplies the indicator titles. getCount returns its size, so while it is empty no titles are
      * made.
      */
-    List<String> taskList = new ArrayList<>();
+    List<String> titles = new ArrayList<>();
 
     public static PopularFragment getInstance() {
         return new PopularFragment();
@@ -73,14 +73,14 @@ public class PopularFragment extends BaseFragment<FragmentPopularBinding> implem
             @Override
             public int getCount() {
                 // A null list counts as zero titles instead of failing.
-                return taskList == null ? 0 : taskList.size();
+                return titles == null ? 0 : titles.size();
             }
 
             @Override
             public IPagerTitleView getTitleView(Context context, final int index) {
                 SimplePagerTitleView simplePagerTitleView = new ScaleDTitleView(context);
-                // The index comes from getCount, so it is always within taskList.
-                simplePagerTitleView.setText(taskList.get(index));
+                // The index comes from getCount, so it is always within titles.
+                simplePagerTitleView.setText(titles.get(index));
                 simplePagerTitleView.setTextSize(20);
                 simplePagerTitleView.setNormalColor(Color.parseColor("#6b55fb"));
                 simplePagerTitleView.setSelectedColor(Color.parseColor("#6b55fb"));
