@@ -58,9 +58,9 @@ public class ResolutionFragment extends BaseFragment<FragmentResolutionBinding> 
         linearLayout = mBinding.acSearchLoadLin;
         // A missing extra gives null, which both the concatenation and String.format turn into the
         // text "null".
-        String auth_name = getIntent().getStringExtra("auth_name");
-        ((TextView) getRootView().findViewById(R.id.title_name_tv)).setText(auth_name + "真伪查询");
-        (getRootView().findViewById(R.id.title_left_iv)).setOnClickListener(v -> finish());
+        String authName = getIntent().getStringExtra("auth_name");
+        ((TextView) getRootView().findViewById(R.id.title_name_tv)).setText(authName + "真伪查询");
+        getRootView().findViewById(R.id.title_left_iv).setOnClickListener(v -> finish());
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -78,8 +78,7 @@ public class ResolutionFragment extends BaseFragment<FragmentResolutionBinding> 
 
         initWv();
 
-        String format = String.format(authUrl, auth_name);
-        mBinding.acthWv.loadUrl(format);
+        mBinding.acthWv.loadUrl(String.format(authUrl, authName));
 
     }
 
@@ -105,12 +104,12 @@ public class ResolutionFragment extends BaseFragment<FragmentResolutionBinding> 
     public void parser(String html) {
         try {
             Document document = Jsoup.parse(html);
-            Elements select = document.select(".c-result-content");
+            Elements results = document.select(".c-result-content");
 
             List<AuthDBean> authDBeans = new ArrayList<>();
             AuthDBean authDBean;
 
-            for (Element element : select) {
+            for (Element element : results) {
                 authDBean = new AuthDBean();
 
                 //标题
@@ -142,9 +141,9 @@ public class ResolutionFragment extends BaseFragment<FragmentResolutionBinding> 
                 if (ObjectUtils.isEmpty(img)) {
                     first = element.getElementsByClass("sc-image").first();
                     if (ObjectUtils.isNotEmpty(first)) {
-                        Element img1 = first.select("img").first();
-                        if (ObjectUtils.isNotEmpty(img1)) {
-                            img = img1.attr("src");
+                        Element image = first.select("img").first();
+                        if (ObjectUtils.isNotEmpty(image)) {
+                            img = image.attr("src");
                         }
                     }
                 }
@@ -156,8 +155,8 @@ public class ResolutionFragment extends BaseFragment<FragmentResolutionBinding> 
                     // Every "c-color" element whose HTML contains "span" overwrites detail, so the
                     // last match wins.
                     for (Element next : colors) {
-                        String html1 = next.html();
-                        if (html1.contains("span")) {
+                        String colorHtml = next.html();
+                        if (colorHtml.contains("span")) {
                             detail = next.text();
                         }
                     }
@@ -169,22 +168,22 @@ public class ResolutionFragment extends BaseFragment<FragmentResolutionBinding> 
                 }
 
                 //链接
-                String rl_link = null;
-                Element first1 = element.getElementsByClass("c-blocka").first();
-                if (ObjectUtils.isNotEmpty(first1)) {
+                String linkJson = null;
+                Element blockLink = element.getElementsByClass("c-blocka").first();
+                if (ObjectUtils.isNotEmpty(blockLink)) {
                     // This attribute holds escaped JSON. It is unescaped here and parsed into
                     // AuthUrlBean below.
-                    rl_link = StringEscapeUtils.unescapeJava(first1.attr("ledCouponArrayList-ivk"));
+                    linkJson = StringEscapeUtils.unescapeJava(blockLink.attr("ledCouponArrayList-ivk"));
                 }
-                if (ObjectUtils.isEmpty(rl_link) && ObjectUtils.isNotEmpty(element.getElementsByClass("c-container").first())) {
+                if (ObjectUtils.isEmpty(linkJson) && ObjectUtils.isNotEmpty(element.getElementsByClass("c-container").first())) {
                     String jsonUrl = StringEscapeUtils.unescapeJava(element.getElementsByClass("c-container").first().attr("rl-link-ledCouponArrayList-ivk"));
                     authDBean.setUrl(BBCommunalUtils.getJsonUrl(jsonUrl));
                 }
                 // A JSON parse failure is only logged. The URL stays unset, so the result is
                 // dropped just below.
                 try {
-                    if (ObjectUtils.isNotEmpty(rl_link)) {
-                        AuthUrlBean authUrlBean = new Gson().fromJson(rl_link, AuthUrlBean.class);
+                    if (ObjectUtils.isNotEmpty(linkJson)) {
+                        AuthUrlBean authUrlBean = new Gson().fromJson(linkJson, AuthUrlBean.class);
                         authDBean.setUrl(authUrlBean.getControl().getDataUrl());
                     }
                 } catch (Exception e) {
