@@ -226,7 +226,7 @@ final class Pages {
                 continue;
             }
             n++;
-            b.append("<div class=\"c-result-content\"><div class=\"c-container\" rl-link-ledCouponArrayList-ivk='{\"dataUrl\":\"")
+            b.append("<div class=\"c-result-content\"><div class=\"c-container\" rl-link-data-ivk='{\"dataUrl\":\"")
                     .append(r.base).append("/auth/").append(a.get("id").getAsInt()).append("\"}'><span class=\"c-title-text\">")
                     .append(esc(a.get("title").getAsString())).append(" - 香烟网</span><img class=\"c-img-img\" src=\"")
                     .append(r.abs(a.get("img").getAsString())).append("\"><div class=\"c-color\"><span>")

@@ -135,7 +135,7 @@ public class ResolutionFragment extends BaseFragment<FragmentResolutionBinding> 
                 if (ObjectUtils.isNotEmpty(first)) {
                     img = first.attr("src");
                     if (ObjectUtils.isEmpty(img)) {
-                        img = element.getElementsByClass("c-img-img").first().attr("ledCouponArrayList-lazy-src");
+                        img = element.getElementsByClass("c-img-img").first().attr("data-lazy-src");
                     }
                 }
                 if (ObjectUtils.isEmpty(img)) {
@@ -173,10 +173,10 @@ public class ResolutionFragment extends BaseFragment<FragmentResolutionBinding> 
                 if (ObjectUtils.isNotEmpty(blockLink)) {
                     // This attribute holds escaped JSON. It is unescaped here and parsed into
                     // AuthUrlBean below.
-                    linkJson = StringEscapeUtils.unescapeJava(blockLink.attr("ledCouponArrayList-ivk"));
+                    linkJson = StringEscapeUtils.unescapeJava(blockLink.attr("data-ivk"));
                 }
                 if (ObjectUtils.isEmpty(linkJson) && ObjectUtils.isNotEmpty(element.getElementsByClass("c-container").first())) {
-                    String jsonUrl = StringEscapeUtils.unescapeJava(element.getElementsByClass("c-container").first().attr("rl-link-ledCouponArrayList-ivk"));
+                    String jsonUrl = StringEscapeUtils.unescapeJava(element.getElementsByClass("c-container").first().attr("rl-link-data-ivk"));
                     authDBean.setUrl(BBCommunalUtils.getJsonUrl(jsonUrl));
                 }
                 // A JSON parse failure is only logged. The URL stays unset, so the result is
