@@ -233,7 +233,7 @@ public class MainActivity extends BaseActivity<ActDMainBindingImpl> implements B
         //支持缩放
         settings.setBuiltInZoomControls(true);
         settings.setSupportZoom(true);
-        mWebView.setWebViewClient(new HistWebViewClient(mWebView));
+        mWebView.setWebViewClient(new HistoryPageClient(mWebView));
         mWebView.addJavascriptInterface(new InJavaScriptLocalObjHist(), "java_obj");
     }
 
@@ -453,9 +453,9 @@ public class MainActivity extends BaseActivity<ActDMainBindingImpl> implements B
 
     String mCurrentHtmlData;
 
-    class HistWebViewClient extends WebViewClient {
+    class HistoryPageClient extends WebViewClient {
 
-        public HistWebViewClient(WebView mWebView) {
+        public HistoryPageClient(WebView mWebView) {
 
         }
 

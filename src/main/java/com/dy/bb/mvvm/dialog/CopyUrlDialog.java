@@ -118,7 +118,7 @@ public class CopyUrlDialog extends BaseDialog {
         webSet.setPluginState(WebSettings.PluginState.ON_DEMAND);
         webSet.setBlockNetworkImage(false);//把图片设置为网络加载
         // Mixed-content mode exists only from API 21. Older versions skip it.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSet.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
             //5.0才开始出现混合型，一个页面出现既有http又有https我的理解
             //所以为了让浏览器流畅，我们需要设置允许加载混合型内容

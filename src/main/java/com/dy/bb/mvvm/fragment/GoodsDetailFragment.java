@@ -26,6 +26,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -547,7 +548,7 @@ public class GoodsDetailFragment extends BaseFragment<FragmentDGoodsDetailBindin
     private void initWebView() {
         BBWebUtils.init(webView, getActivity());
         webView.addJavascriptInterface(new InJavaScriptLocalObj(), "java_obj");
-        webView.setWebViewClient(new MainXWalkResourceClient(webView));
+        webView.setWebViewClient(new CouponPageClient(webView));
     }
 
     /**
@@ -778,9 +779,9 @@ public class GoodsDetailFragment extends BaseFragment<FragmentDGoodsDetailBindin
     /**
      * 得到优惠券数据
      */
-    class MainXWalkResourceClient extends WebViewClient {
+    class CouponPageClient extends WebViewClient {
 
-        public MainXWalkResourceClient(WebView view) {
+        public CouponPageClient(WebView view) {
 
         }
 
@@ -843,13 +844,13 @@ public class GoodsDetailFragment extends BaseFragment<FragmentDGoodsDetailBindin
         if (type == 1) {
             // 180天
             long time = System.currentTimeMillis() - 180 * 24 * 60 * 60 * 1000L;
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 timeList = timeList.stream().filter(o -> o >= time).collect(Collectors.toList());
             }
         } else if (type == 0) {
             // 30天
             long time = System.currentTimeMillis() - 30 * 24 * 60 * 60 * 1000L;
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 timeList = timeList.stream().filter(o -> o >= time).collect(Collectors.toList());
             }
         }
@@ -1026,7 +1027,7 @@ public class GoodsDetailFragment extends BaseFragment<FragmentDGoodsDetailBindin
     public void initVP() {
         List<Fragment> fragments = new ArrayList<>();
         fragments.add(new TaoBaoHelpFragment());
-        CurrentPageAdapter pageAdapter = new CurrentPageAdapter(getActivity().getSupportFragmentManager(), 1, fragments);
+        CurrentPageAdapter pageAdapter = new CurrentPageAdapter(getActivity().getSupportFragmentManager(), FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, fragments);
         mBinding.fgHistoryHintVp.setAdapter(pageAdapter);
     }
 

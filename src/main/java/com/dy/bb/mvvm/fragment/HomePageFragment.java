@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import cn.bertsir.zbar.QRActivity;
 import cn.bertsir.zbar.Qr.ScanResult;
@@ -475,7 +476,7 @@ public class HomePageFragment extends BaseFragment<FragmentHomeDPageBinding> {
                 // The adapter is created once; later loads swap fragments through reload so the
                 // pager keeps the same adapter.
                 if (currentPageAdapter == null) {
-                    currentPageAdapter = new CurrentPageAdapter(getChildFragmentManager(), 1, fragments);
+                    currentPageAdapter = new CurrentPageAdapter(getChildFragmentManager(), FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, fragments);
                     qmuiViewPager.setAdapter(currentPageAdapter);
                 } else {
                     currentPageAdapter.reload(fragments);
