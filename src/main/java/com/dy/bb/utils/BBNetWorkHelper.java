@@ -633,37 +633,6 @@ public class BBNetWorkHelper {
         void onCallBack(Result result) throws Exception;
     }
 
-    /**
-     * Fits both INetCallBack and ICallBackByString: override result or callBack.
-     */
-    public interface CallBack extends INetCallBack, ICallBackByString {
-        default void result(Result r) {
-        }
-
-        default void callBack(Result r) {
-        }
-
-        @Override
-        default void onResponse(Result r) {
-            result(r);
-            callBack(r);
-        }
-
-        @Override
-        default void onCallBack(Result r) {
-            result(r);
-            callBack(r);
-        }
-    }
-
-    public interface getBarCode extends IBarCodeCall {
-        void getBarCodecount(BarCodeBean barCodeBean);
-
-        @Override
-        default void onCallBack(BarCodeBean barCodeBean) {
-            getBarCodecount(barCodeBean);
-        }
-    }
     public interface ICallBackByVIP {
         void onCallBack(boolean bIsVIP,Result result) throws Exception;
     }

@@ -188,9 +188,9 @@ public class GainQuanFragment extends BaseFragment<FragmentDGainBinding> {
             requestParams.addBodyParameter("title", category.getShopname());
             requestParams.addBodyParameter("pageSize", "20");
             requestParams.addBodyParameter("sort", "1");
-            BBNetWorkHelper.getInstance().requestByXutilsNotCheckResultVip(context, requestParams, false, new BBNetWorkHelper.CallBack() {
+            BBNetWorkHelper.getInstance().requestByXutilsNotCheckResultVip(context, requestParams, false, new BBNetWorkHelper.ICallBackByString() {
                 @Override
-                public void result(final Result bean) {
+                public void onCallBack(final Result bean) {
                     final String data = bean.getData();
                     if (ObjectUtils.isNotEmpty(data)) {
                         try {
@@ -308,9 +308,9 @@ public class GainQuanFragment extends BaseFragment<FragmentDGainBinding> {
         Thread thread = new Thread(() -> {
             String url = "http://203.0.113.11:8080/bbjg/coupon/query";
             RequestParams requestParams = BBNetWorkHelper.getInstance().getXParams(url);
-            BBNetWorkHelper.getInstance().requestByXutils(requestParams, new BBNetWorkHelper.CallBack() {
+            BBNetWorkHelper.getInstance().requestByXutils(requestParams, new BBNetWorkHelper.INetCallBack() {
                 @Override
-                public void result(Result bean) {
+                public void onResponse(Result bean) {
                     if (ObjectUtils.isEmpty(bean)) {
                         ToastUtils.showShort("暂未查询数据");
                         return;

@@ -249,9 +249,9 @@ public class HomePageFragment extends BaseFragment<FragmentHomeDPageBinding> {
                                 // looks up straight away.
                                 if (BBSPXmlUtils.getData("real_state", 1) == 0) {
                                     BBPayHelper.getInstance().isThrough(getActivity(), () -> {
-                                        BBNetWorkHelper.getInstance().getBarCodeData(getContext(), result.getContent(), new BBNetWorkHelper.getBarCode() {
+                                        BBNetWorkHelper.getInstance().getBarCodeData(getContext(), result.getContent(), new BBNetWorkHelper.IBarCodeCall() {
                                             @Override
-                                            public void getBarCodecount(BarCodeBean barCodeBean) {
+                                            public void onCallBack(BarCodeBean barCodeBean) {
                                                 // A goods name containing this text shows a dialog
                                                 // instead of opening search, and free_number_state
                                                 // is then left untouched.
@@ -277,9 +277,9 @@ public class HomePageFragment extends BaseFragment<FragmentHomeDPageBinding> {
                                         ActivityUtils.finishActivity(QRActivity.class);
                                     });
                                 } else {
-                                    BBNetWorkHelper.getInstance().getBarCodeData(getContext(), result.getContent(), new BBNetWorkHelper.getBarCode() {
+                                    BBNetWorkHelper.getInstance().getBarCodeData(getContext(), result.getContent(), new BBNetWorkHelper.IBarCodeCall() {
                                         @Override
-                                        public void getBarCodecount(BarCodeBean barCodeBean) {
+                                        public void onCallBack(BarCodeBean barCodeBean) {
                                             if (barCodeBean.getShowapi_res_body().getGoodsName().contains("企业未公开详细信息")) {
                                                 MessageDialog.show((AppCompatActivity) getContext(), "提示", "企业未公开条形码详细信息");
                                             } else {
@@ -328,9 +328,9 @@ public class HomePageFragment extends BaseFragment<FragmentHomeDPageBinding> {
                                             Log.e("lxy_cc", "2");
                                             //判断真实状态
                                             if (BBSPXmlUtils.getData("real_state", 1) == 0) {
-                                                BBNetWorkHelper.getInstance().getBarCodeData(getContext(), maxNameFromList, new BBNetWorkHelper.getBarCode() {
+                                                BBNetWorkHelper.getInstance().getBarCodeData(getContext(), maxNameFromList, new BBNetWorkHelper.IBarCodeCall() {
                                                     @Override
-                                                    public void getBarCodecount(BarCodeBean barCodeBean) {
+                                                    public void onCallBack(BarCodeBean barCodeBean) {
                                                         if (barCodeBean.getShowapi_res_body().getGoodsName().contains("企业未公开详细信息")) {
                                                             MessageDialog.show((AppCompatActivity) getContext(), "提示", "企业未公开条形码详细信息");
                                                         } else {
@@ -348,9 +348,9 @@ public class HomePageFragment extends BaseFragment<FragmentHomeDPageBinding> {
                                                 ActivityUtils.finishActivity(QRActivity.class);
                                             } else {
                                                 BBPayHelper.getInstance().isThrough(getActivity(), () -> {
-                                                    BBNetWorkHelper.getInstance().getBarCodeData(getContext(), maxNameFromList, new BBNetWorkHelper.getBarCode() {
+                                                    BBNetWorkHelper.getInstance().getBarCodeData(getContext(), maxNameFromList, new BBNetWorkHelper.IBarCodeCall() {
                                                         @Override
-                                                        public void getBarCodecount(BarCodeBean barCodeBean) {
+                                                        public void onCallBack(BarCodeBean barCodeBean) {
                                                             if (barCodeBean.getShowapi_res_body().getGoodsName().contains("企业未公开详细信息")) {
                                                                 MessageDialog.show((AppCompatActivity) getContext(), "提示", "企业未公开条形码详细信息");
                                                             } else {
@@ -401,9 +401,9 @@ public class HomePageFragment extends BaseFragment<FragmentHomeDPageBinding> {
      */
     private void getSearchTbk() {
         RequestParams xParams = BBNetWorkHelper.getInstance().getXParams("http://203.0.113.10:8080/ccpirce/category/search");
-        BBNetWorkHelper.getInstance().requestByXutils(xParams, new BBNetWorkHelper.CallBack() {
+        BBNetWorkHelper.getInstance().requestByXutils(xParams, new BBNetWorkHelper.INetCallBack() {
             @Override
-            public void callBack(Result result) {
+            public void onResponse(Result result) {
                 //处理结果
                 if (ObjectUtils.isEmpty(result)) {
                     return;
@@ -432,9 +432,9 @@ public class HomePageFragment extends BaseFragment<FragmentHomeDPageBinding> {
     public void getCategory() {
         //获取顶部title
         RequestParams xParams = BBNetWorkHelper.getInstance().getXParams("http://203.0.113.20:8080/bbjg/category/query");
-        BBNetWorkHelper.getInstance().requestByXutils(xParams, new BBNetWorkHelper.CallBack() {
+        BBNetWorkHelper.getInstance().requestByXutils(xParams, new BBNetWorkHelper.INetCallBack() {
             @Override
-            public void callBack(Result result) {
+            public void onResponse(Result result) {
                 //处理结果
                 if (ObjectUtils.isEmpty(result)) {
                     return;
