@@ -64,7 +64,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler{
 			EventBus.getDefault().post(mde);
 		} else if (baseResp.getType() == RETURN_MSG_TYPE_SHARE) {
 			//分享
-			if (0 != baseResp.errCode) {
+			if (baseResp.errCode != BaseResp.ErrCode.ERR_OK) {
 				BBToastUtil.showToast(this,"分享失败");
 			} else {
 				BBToastUtil.showToast(this,"分享成功");
